@@ -1,0 +1,23 @@
+package com.ibm.sysmgt.lib.protocol.hawk.granite;
+
+import com.ibm.sysmgt.lib.comm.hawk.HawkCommSession;
+import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
+import com.ibm.sysmgt.lib.exception.SPException;
+import com.ibm.sysmgt.lib.protocol.hawk.HawkCmdInterfaceFactory;
+import com.ibm.sysmgt.lib.system.SystemIdentifierInterface;
+
+public class GraniteHawkCmdInterfaceFactory extends HawkCmdInterfaceFactory {
+    public GraniteHawkCmdInterfaceFactory(HawkCommSession _session) {
+        super(_session);
+    }
+
+    /**
+     * Granite hardware offers no system identifier interface; callers get CmdUnsupportedException
+     * regardless of bUnique.
+     */
+    @Override
+    public SystemIdentifierInterface getSystemIdentifierInterface(boolean bUnique) throws SPException {
+        throw new CmdUnsupportedException();
+    }
+
+}

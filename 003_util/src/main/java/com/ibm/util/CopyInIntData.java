@@ -1,0 +1,21 @@
+package com.ibm.util;
+
+class CopyInIntData extends CopyInData {
+    
+    int [] data;
+    int index;
+    
+    
+    @Override
+    long getValue() {
+	return data[index++] & 0xFFFFFFFF;
+    }
+    
+    void copyIntData(boolean bigEndian, boolean unsigned, int[] data, int index, int len, BigInt value) {
+	this.data = data;
+	this.index = index;
+	copyData(bigEndian, unsigned, 32, len, value);
+	
+    }
+    
+}
