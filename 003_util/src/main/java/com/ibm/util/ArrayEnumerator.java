@@ -226,47 +226,47 @@ public class ArrayEnumerator implements Enumeration
 
 	public ArrayEnumerator( byte[] obj, int begin, int index, int size )
 	{
-		this( TYPE_BYTE, obj, begin, index, size );
+		this( TYPE_BYTE, obj, index, size, begin );
 	}
 
 	public ArrayEnumerator( short[] obj, int begin, int index, int size )
 	{
-		this( TYPE_SHORT, obj, begin, index, size );
+		this( TYPE_SHORT, obj, index, size, begin );
 	}
 
 	public ArrayEnumerator( int[] obj, int begin, int index, int size )
 	{
-		this( TYPE_INTEGER, obj, begin, index, size );
+		this( TYPE_INTEGER, obj, index, size, begin );
 	}
 
 	public ArrayEnumerator( long[] obj, int begin, int index, int size )
 	{
-		this( TYPE_LONG, obj, begin, index, size );
+		this( TYPE_LONG, obj, index, size, begin );
 	}
 
 	public ArrayEnumerator( char[] obj, int begin, int index, int size )
 	{
-		this( TYPE_CHARACTER, obj, begin, index, size );
+		this( TYPE_CHARACTER, obj, index, size, begin );
 	}
 
 	public ArrayEnumerator( boolean[] obj, int begin, int index, int size )
 	{
-		this( TYPE_BOOLEAN, obj, begin, index, size );
+		this( TYPE_BOOLEAN, obj, index, size, begin );
 	}
 
 	public ArrayEnumerator( float[] obj, int begin, int index, int size )
 	{
-		this( TYPE_FLOAT, obj, begin, index, size );
+		this( TYPE_FLOAT, obj, index, size, begin );
 	}
 
 	public ArrayEnumerator( double[] obj, int begin, int index, int size )
 	{
-		this( TYPE_DOUBLE, obj, begin, index, size );
+		this( TYPE_DOUBLE, obj, index, size, begin );
 	}
 
 	public ArrayEnumerator( Object[] typeArrayObject, int begin, int index, int size )
 	{
-		this( TYPE_OBJECT, null, begin, index, size );
+		this( TYPE_OBJECT, null, index, size, begin );
 		this.typeArrayObject = typeArrayObject;
 	}
 }

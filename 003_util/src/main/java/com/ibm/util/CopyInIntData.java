@@ -8,7 +8,7 @@ class CopyInIntData extends CopyInData {
     
     @Override
     long getValue() {
-	return data[index++] & 0xFFFFFFFF;
+	return data[index++] & 0xFFFFFFFFL;
     }
     
     void copyIntData(boolean bigEndian, boolean unsigned, int[] data, int index, int len, BigInt value) {

@@ -12,7 +12,7 @@ class CopyInLongData extends CopyInData {
     
     @Override
     long getValue(){
-        long value = (longArray[position / 2] >>> (32 * (1 & position ^ highFirst))) & 0xFFFFFFFF;
+        long value = (longArray[position / 2] >>> (32 * (1 & position ^ highFirst))) & 0xFFFFFFFFL;
         ++position;
         return value;
     }
@@ -20,7 +20,7 @@ class CopyInLongData extends CopyInData {
     void CopyLongData(boolean bigEndian, boolean unsigned, long[] longArray, int position, int length, BigInt value) {
         this.longArray = longArray;
         highFirst = bigEndian ? 1 : 0;
-        this.position = position;
+        this.position = position << 1;  // two halves per long
         copyData(bigEndian, unsigned, 32, length << 1, value);
     }
     

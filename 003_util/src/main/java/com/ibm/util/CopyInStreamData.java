@@ -1,11 +1,12 @@
 package com.ibm.util;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Copies a BigInt in from an InputStream, a byte at a time.
- * An IOException raised by the stream is kept and thrown once the copy is done.
+ * An IOException raised by the stream, or an EOFException at its end, is kept and thrown once the copy is done.
  */
 class CopyInStreamData extends CopyInData {
     
@@ -16,7 +17,9 @@ class CopyInStreamData extends CopyInData {
     long getValue(){
         if (Exception == null){
             try {
-                return Input.read();
+                int value = Input.read();
+                if (value >= 0) return value;
+                Exception = new EOFException();
             }
             catch (IOException Reason) {
                 Exception = Reason;

@@ -31,7 +31,7 @@ class CopyOutLongData extends CopyOutData {
     long[] CopyOutputLongData(long[] data, int position, boolean bigEndian, boolean unsigned, BigInt from) {
         highFirst = (bigEndian) ? 1 : 0;
         this.data = data;
-        this.position = position;
+        this.position = position << 1;  // two halves per long
         copyOutputData(bigEndian, unsigned, 64, from);
         return this.data;
     }

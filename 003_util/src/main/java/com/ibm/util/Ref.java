@@ -5,17 +5,17 @@ package com.ibm.util;
  */
 class Ref {
     
-    byte[] data;
+    byte[] byteOfArray;
 
     Ref(byte[] data) {
-	this.data = data;
+	byteOfArray = data;
     }
 
     /**
      *  Creates a new byte array of the given length.
      */
     Ref(int Length) {
-	data = new byte[Length];
+	byteOfArray = new byte[Length];
     }
 
 }

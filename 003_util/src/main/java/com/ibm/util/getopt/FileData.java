@@ -207,7 +207,7 @@ public class FileData extends StringData {
 		    String description, 
 		    boolean commandLineFlag, 
 		    int fileProperty) {
-	super((fileName==null? "" : fileName), mnemo, description);
+	super(mnemo, description, (fileName==null? "" : fileName));
 	this.commandLineFlag = commandLineFlag;
 	this.fileProperty = fileProperty;
     }

@@ -98,7 +98,7 @@ class   PathData extends ArgList {
   public
   PathData(String n, String d, String def, int mode, String delim) {
     super((n == null ? "path" : n), null,
-        new FileData("pathElement", d, null, false, mode),
+        new FileData(null, "pathElement", d, false, mode),
         0, Integer.MAX_VALUE, false
     );
     delimiter = (delim == null ? ":;" : delim);

@@ -23,22 +23,24 @@ public class GSM0338Decoder extends CharsetDecoder {
      */
     protected CoderResult decodeLoop(ByteBuffer in, CharBuffer out) {
         while (in.hasRemaining()) {
+            // The escape byte may have ended the previous read, so the mark is set before each
+            // byte and a reset in escape state goes back to the code byte only.
+            in.mark();
 
             if (esc) {
                 Byte code = new Byte(in.get());
-                // Cleared before any reset, so re-reading from the mark sees the escape byte again
-                // and re-enters escape state.
                 esc = false;
 
                 Character ch = (Character) GSM0338Charset.sms2uni_esc.get(code);
                 if (ch == null) {
                     in.reset();
-                    // Length 2 covers the escape byte and the unknown code after it, e.g. 0x1b
+                    // Length 1 covers the unknown code after the escape byte, e.g. 0x41 of 0x1b
                     // 0x41.
-                    return CoderResult.unmappableForLength(2);
+                    return CoderResult.unmappableForLength(1);
                 } else {
                     if (out.remaining() < 1) {
                         in.reset();
+                        esc = true;
                         return CoderResult.OVERFLOW;
                     } else {
                         out.put(ch.charValue());
@@ -46,8 +48,6 @@ public class GSM0338Decoder extends CharsetDecoder {
                 }
 
             } else {
-                in.mark();
-
                 Byte code = new Byte(in.get());
 
                 if (code.byteValue() == GSM0338Charset.sms2uni_esc_code) {

@@ -1,0 +1,10 @@
+package com.ibm.util.getopt;
+
+/**
+ * The dialog of a <code>GetOptSpec</code>, used when its option
+ * (for example the <code>GUITrigger</code>) is given.
+ * @see GetOptSpec#runDialog()
+ */
+
+public interface GetOptDialog {
+}
