@@ -2,7 +2,7 @@ package com.ibm.sysmgt.lib;
 
 import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
 import com.ibm.sysmgt.lib.exception.CommConnectionException;
-import com.ibm.util.Base64Converter;
+import com.ibm.util.Base64;
 import com.ibm.util.debug.ASMLog;
 
 import java.io.BufferedReader;
@@ -434,7 +434,7 @@ public class HTTPServiceProcessorAccessor
 		// Set authorization header
 		//
 		String authStr = userid+":"+password;
-		authStr = Base64Converter.encode(authStr);
+		authStr = Base64.toString(authStr.getBytes("ISO-8859-1"));
 		connection.setRequestProperty("Authorization","Basic "+authStr);
 		connection.setUseCaches(false);
 

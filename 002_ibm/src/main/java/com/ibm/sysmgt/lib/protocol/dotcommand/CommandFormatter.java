@@ -10,6 +10,7 @@ import com.ibm.sysmgt.lib.exception.SPCmdException;
 import com.ibm.sysmgt.lib.exception.SPDataException;
 import com.ibm.sysmgt.lib.exception.SPException;
 import com.ibm.util.IntelByteBuffer;
+import com.ibm.util.UtilityFormatter;
 import com.ibm.util.debug.ASMLog;
 import com.ibm.util.debug.Dump;
 
@@ -670,6 +671,14 @@ public abstract class CommandFormatter {
             i = (command.length - dataStartOffset);
         }
         return i;
+    }
+
+    /**
+     * Counts the bits set in b; the topology and fuel gauge formatters count installed units this
+     * way.
+     */
+    public static int numberOfBitsTurnedOn(byte b) {
+        return UtilityFormatter.getNumSetBits(b);
     }
 
     /**

@@ -17,6 +17,11 @@ import com.ibm.util.debug.ASMLog;
  */
 public class ExpDevCommSession extends DCCommSession
 {
+    public ExpDevCommSession(ExpansionDeviceBase _base)
+    {
+        super(_base);
+    }
+
     //initializes the supported commands from the parent's supported commands
     protected void initSupportedCommands() throws SPException
     {

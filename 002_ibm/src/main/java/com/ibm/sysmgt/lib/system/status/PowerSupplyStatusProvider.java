@@ -49,6 +49,9 @@ public class PowerSupplyStatusProvider implements StatusProvider
         (byte) 0x01
     };
 
+    /** the interface factory used to query the power supply status */
+    protected SPInterfaceFactory factory = null;
+
 
     //======================================================================
     //

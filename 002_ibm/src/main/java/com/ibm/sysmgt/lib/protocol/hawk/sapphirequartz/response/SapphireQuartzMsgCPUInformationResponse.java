@@ -58,7 +58,7 @@ public class SapphireQuartzMsgCPUInformationResponse extends MsgCPUInformationRe
       setCmdType(cmdBytes[1]);
 			
       // Byte 2 is read as a signed byte, so values above 127 come out negative.
-      cpusPresent = (int)cmdBytes[2];
+      cpusPresent = cmdBytes[2];
     }
     catch (Exception e)
     {
