@@ -137,9 +137,11 @@ public final class BigInt implements Comparable, Constants, Serializable {
     }
 
     public int lengthInUnits(int paramInt, boolean paramBoolean) {
-        // Counts units of paramInt bits. When paramBoolean is false, a sign bit is added. For
-        // example, 255 in 8-bit units gives 1 when true and 2 when false.
-        return (lengthInBits() + (paramBoolean ? 0 : 1) + paramInt - 1) / paramInt;
+        // Counts units of paramInt bits. When paramBoolean is false, a sign bit is added and a
+        // negative value takes the bits of its two's complement (-128 fits 8). For example, 255
+        // in 8-bit units gives 1 when true and 2 when false.
+        int bits = !paramBoolean && isNegative() ? add(ONE).lengthInBits() : lengthInBits();
+        return (bits + (paramBoolean ? 0 : 1) + paramInt - 1) / paramInt;
     }
 
     public int lengthInBits() {

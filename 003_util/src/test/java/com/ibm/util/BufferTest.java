@@ -26,15 +26,17 @@ class BufferTest {
         buf.putLong(-2L, true);
         buf.putLong(0x0A0B0C, 3, false);
         assertEquals(2, buf.putBigInt(new BigInt(-129), true, false));
+        assertEquals(1, buf.putBigInt(new BigInt(-128), true, false));
         buf.putBytes(new byte[] {(byte)0xA5, 0x0F});
         buf.commitWrite(false);
-        assertEquals("12 34 04 03 02 01 ff ff ff ff ff ff ff fe 0c 0b\n0a ff 7f a5 0f \n", buf.toHex(0, 21));
+        assertEquals("12 34 04 03 02 01 ff ff ff ff ff ff ff fe 0c 0b\n0a ff 7f 80 a5 0f \n", buf.toHex(0, 22));
 
         assertEquals(0x1234, buf.getShort(true));
         assertEquals(0x01020304, buf.getInt(false));
         assertEquals(-2L, buf.getLong(true));
         assertEquals(0x0A0B0C, buf.getLong(3, false));
         assertEquals(new BigInt(-129), buf.getBigInt(2, true, false));
+        assertEquals(new BigInt(-128), buf.getBigInt(1, true, false));
         BitString bits = buf.getBitString(2, true);
         assertEquals(16, bits.length());
         Buffer copy = new Buffer(2);
