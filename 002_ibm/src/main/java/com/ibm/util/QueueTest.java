@@ -4,6 +4,7 @@ import com.ibm.util.debug.ASMLog;
 
 public class QueueTest {
   public static void main(String[] args) {
+    ASMLog.init();
     CircularQueue cq = new CircularQueue();
     int i = 0;
     Integer I = new Integer(i);

@@ -55,9 +55,10 @@ public class SelfProcessingQueue implements Runnable{
         QueueElement qe = (QueueElement)queue.dequeue(); 
         qe.deQueued();
       }catch(QueueException qe){
-        // Queue is empty: wait until enqueue() or stop() wakes us up.
+        // Queue is empty: wait until enqueue() or stop() wakes us up, unless an element came in
+        // after the failed dequeue (its enqueue() saw bRunning still set and did not notify).
         synchronized(this){
-          bRunning = false;
+          bRunning = !queue.isEmpty();
           // Loops so a spurious wakeup goes back to waiting; interruption stops the thread.
           while( ! bRunning ){
             try{

@@ -4,6 +4,7 @@ import com.ibm.util.debug.ASMLog;
 
 public class Test{
   public static void main(String [] args){
+    ASMLog.init();
     SelfProcessingQueue q = 
         new SelfProcessingQueue(new CircularQueue(2000));
     int i = 0;

@@ -53,8 +53,7 @@ public class ASMEventPoller implements Runnable {
     protected volatile boolean bContinue = true;
 
     /**
-     * Fixed at construction, but run() sleeps on the static EVENT_POLLING_INTERVAL, so this value
-     * does not set the actual polling period.
+     * Polling interval in milliseconds, fixed at construction; run() sleeps this long between polls.
      */
     protected final int pollingInterval;
     //--------------------------------------------------------------------------
@@ -119,7 +118,7 @@ public class ASMEventPoller implements Runnable {
                 Thread t = this.t;
 	        // The sleep comes before the first poll, so no generator is tested until one full
 	        // interval after start.
-	        Thread.sleep(EVENT_POLLING_INTERVAL);
+	        Thread.sleep(pollingInterval);
                 // Generators are tested while the lock is held, so a slow test() blocks add and
                 // remove calls until the pass completes.
                 synchronized (generators) {

@@ -7,6 +7,8 @@ import com.ibm.sysmgt.lib.events.ASMEventListener;
 import com.ibm.sysmgt.lib.events.ASMEventProviderInterface;
 import com.ibm.sysmgt.lib.events.ASMEventWaiter;
 import com.ibm.sysmgt.lib.events.polling.ASMEventPoller;
+import com.ibm.sysmgt.lib.events.polling.ChipKillEventGenerator;
+import com.ibm.sysmgt.lib.events.polling.FuelGaugeProviderEventGenerator;
 import com.ibm.sysmgt.lib.exception.SPException;
 import com.ibm.sysmgt.lib.protocol.dotcommand.DCCommSession;
 import com.ibm.sysmgt.lib.protocol.dotcommand.libconfig.InbandEventTrigger;
@@ -94,6 +96,9 @@ public class InbandEventFactory extends ASMEventFactory
         eventPoller = ASMEventPoller.instance();
         eventCaster = new ASMEventCaster(base);
         eventWaiter = new ASMEventWaiter(base, eventCaster, uuid);
+        // Each generator drops out of the poller on its first pass when the SP lacks its commands.
+        eventPoller.addPollingEventGenerator(new ChipKillEventGenerator(session, eventCaster));
+        eventPoller.addPollingEventGenerator(new FuelGaugeProviderEventGenerator(session, eventCaster));
         // The trigger is created lazily through getEventTrigger(), on its own DCCommSession,
         // separate from the session opened above.
         InbandEventTrigger trigger = getEventTrigger();
