@@ -104,11 +104,11 @@ public class SPBaseIP implements SPCmdBase
 
     /**
      * Size of the SP's communication buffer.
-     * @return 0
+     * @return the buffer size set by a successful addClient, else 0
      */
     public int bufferSize() 
 	{ 
-	    return 0;
+	    return bufferSize;
 	}
 
     /**

@@ -35,9 +35,7 @@ class CSSessionRS485
 			// route through this base.
 			ASMLog.warning.println ("LIB - COMM.DC -- CSSessionRS485.logoff() closing a connection while being used as a gateway.");
 			base.stateLogoff();
-			// This moves to ConnectionStateClosed, not CSSessionClosed, so a later logon goes to
-			// ConnectionStateOpen instead of CSSessionOpen.
-			base.setConnectionState (ConnectionStateClosed.getInstance());
+			base.setConnectionState (CSSessionClosed.getInstance());
 		}
 
    /*

@@ -171,7 +171,7 @@ public class VectoredSystemSummary
 						// The phone number has a variable length, so its own length byte at
 						// offset+2 is used. Being a signed byte, a length over 127 would move the
 						// offset backwards.
-						byte modPhNumLen = rawBytes[offset + 2 + 1];
+						byte modPhNumLen = rawBytes[offset + 2];
 						offset += VectoredSystemSummary.SIZEOF_VECTOR_ID +
 							VectoredSystemSummary.SIZEOF_VECTOR_LEN +
 							modPhNumLen;
