@@ -50,16 +50,23 @@ public final class SPStandIn implements Closeable {
 
     /** Starts a stand-in SP with the state of dataFile on the loopback address. */
     public static SPStandIn start(Path dataFile, String address) throws IOException, GeneralSecurityException {
-        return new SPStandIn(new SPState(dataFile), InetAddress.getByName(address));
+        SPState state = new SPState(dataFile);
+        state.handlers.add(new RS485Bus(state, dataFile.toAbsolutePath().getParent())); // first: it forwards whole links
+        return new SPStandIn(state, InetAddress.getByName(address));
     }
 
     private SPStandIn(SPState state, InetAddress address) throws IOException, GeneralSecurityException {
         if (!address.isLoopbackAddress()) throw new IllegalArgumentException(address + " is not a loopback address");
         this.state = state;
+        state.handlers.add(new FirmwareUpdate());
+        state.handlers.add(new Partitions(state));
+        state.handlers.add(new BladeTopology(state));
+        state.handlers.add(new AlertTable(state));
         listen(new ServerSocket(PORT, 50, address));
         listen(tlsContext().getServerSocketFactory().createServerSocket(TLS_PORT, 50, address));
         web = new SPWeb(state, address);
         open.add(web);
+        open.add(new DriverPort(address, state, null)); // the local driver stand-ins' port 6092
     }
 
     public SPState state() { return state; }
@@ -118,6 +125,7 @@ public final class SPStandIn implements Closeable {
             out.write(answer.getBytes(StandardCharsets.ISO_8859_1));
             if (!accepted) return;
             Map<String, Object> connection = new HashMap<>();
+            connection.put("address", s.getInetAddress()); // the client, for alerts
             while (true) {
                 byte[] head = in.readNBytes(6);
                 if (head.length < 6) return;

@@ -16,8 +16,11 @@
  *       log       one entry of a cursor log, oldest first: Read (type 2) answers the newest entry,
  *                 ReadNext (type 3) the next older one, and no data past the oldest
  *       clears L  an operation (a write of ID) that empties log L
+ *       appends L an operation whose written data becomes the newest entry of log L
  *       sets T    an operation that stores VALUE under T (T is an ID with an optional [SEL])
  *       op        an operation with no effect
+ *       group     a "get all subcommands" read: answers the values stored under ID.1, ID.2, ... (up to the
+ *                 first missing one) one after another, so it follows writes of them
  * Operations answer status 0. A command with nothing stored answers status 2 (unsupported).
  * The supported-command table (1.1) is made from the IDs present; x.1 .. x.N become one counted entry.
  * VALUE: items, concatenated: "text" (ASCII + NUL), 'text' (ASCII, no NUL), hex bytes (0a ff 0102),
@@ -71,6 +74,8 @@ public final class SPState {
     private final Map<String, Boolean> blobs = new HashMap<>(); // id -> echo the offset/length
     private final Map<String, List<byte[]>> logs = new HashMap<>();
     private final Map<String, List<Effect>> ops = new HashMap<>();
+    private final TreeSet<String> groups = new TreeSet<>();
+    private final Map<String, String> appends = new HashMap<>(); // operation id -> the log its data goes to
     private int lineNumber;
 
     /** What an operation does: store value under target, or (value null) empty the log target. */
@@ -114,7 +119,9 @@ public final class SPState {
             }
             case "log" -> logs.computeIfAbsent(id, k -> new ArrayList<>()).add(value(rest, new byte[0]));
             case "op" -> ops.computeIfAbsent(id, k -> new ArrayList<>());
+            case "group" -> groups.add(id);
             case "clears" -> ops.computeIfAbsent(id, k -> new ArrayList<>()).add(new Effect(kind[1], null));
+            case "appends" -> { ops.computeIfAbsent(id, k -> new ArrayList<>()); appends.put(id, kind[1]); }
             case "sets" -> {
                 Matcher t = ENTRY.matcher(m.group(3).substring(4).strip());
                 if (!t.matches()) throw new IllegalArgumentException("not a target: " + m.group(3));
@@ -158,6 +165,8 @@ public final class SPState {
         synchronized (this) {
             String id = dotted(r.cmd());
             if (id.equals("1.1") && !r.write()) return new Reply(0, table());
+            if (groups.contains(id) && !r.write()) return new Reply(0, group(id));
+            if (r.write() && appends.containsKey(id)) logs.computeIfAbsent(appends.get(id), k -> new ArrayList<>()).add(r.data());
             if (r.write() && operate(id, new byte[0])) return OK;
             List<byte[]> log = logs.get(id);
             if (log != null && !r.write()) {
@@ -208,6 +217,7 @@ public final class SPState {
         ids.addAll(selectorLength.keySet());
         for (String k : logs.keySet()) ids.add(k);
         for (String k : ops.keySet()) ids.add(k);
+        ids.addAll(groups);
         Map<String, List<Integer>> byPrefix = new LinkedHashMap<>();
         for (String id : ids) {
             int dot = id.lastIndexOf('.');
@@ -226,6 +236,12 @@ public final class SPState {
         });
         t.write(0);
         return t.toByteArray();
+    }
+
+    private byte[] group(String id) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 1; values.containsKey(id + "." + i); i++) out.writeBytes(values.get(id + "." + i));
+        return out.toByteArray();
     }
 
     private static int compareIds(String a, String b) {

@@ -56,9 +56,7 @@ public class IPMIResponse extends IPMIMessage
 	}
 
 	protected IPMIResponse(IPMIResponse _resp) {
-		// This calls the four-byte constructor, which takes its arguments as rsAddr, munged
-		// netFN/LUN, cmd and completion code. It is given netFn, LUN, cmd and code, in that order.
-		this(_resp.getNetFn(), _resp.getLUN(), _resp.getCmd(), _resp.getCompletionCode());
+		this(_resp.getRsAddr(), _resp.getNetFn(), _resp.getLUN(), _resp.getCmd(), _resp.getCompletionCode());
 		setResponseData(_resp.responseData, _resp.responseOffset, _resp.responseLen);
 	}
 

@@ -42,8 +42,8 @@ public class IPMISession
 
     /**
      * Returns false when an activating or authenticated session gets a packet with the wrong
-     * session ID or inbound sequence number; in any other state every packet is accepted and the
-     * counter is left alone.
+     * session ID, or an authenticated one an inbound sequence number outside the window; in any
+     * other state every packet is accepted and the counter is left alone.
      */
     public boolean  validateSessionMatch( IPMISessionPacket _packet )
     {
@@ -61,18 +61,23 @@ public class IPMISession
                     return  false;
                 }
         
-                // ... and sequence id to what we're looking for
-                if ( _packet.getSessionSeqNum() != inSeqNum )
+                // ... and sequence id to what we're looking for.  The Activate Session reply answers
+                // a request sent outside the session's numbering, so counting starts with the first
+                // reply in the session, which carries the initial outbound number we asked for; as
+                // in IPMI v1.5, a number up to 8 ahead is accepted (sliding window)
+                if ( sessionState == SESSION_STATE_AUTHENTICATED )
                 {
-                    ASMLog.warning.println( logPrefix + " mismatch sequence number... "
-                        + "expected " + inSeqNum + ", got " + _packet.getSessionSeqNum() );
-                    return  false;
-                }
+                    long  ahead = _packet.getSessionSeqNum() - inSeqNum;
+                    if ( ahead < 0 || ahead >= 8 )
+                    {
+                        ASMLog.warning.println( logPrefix + " mismatch sequence number... "
+                            + "expected " + inSeqNum + ", got " + _packet.getSessionSeqNum() );
+                        return  false;
+                    }
 
-                // at this point, we've gotten something that looks right, so increment expected inbound sequence number
-                ++inSeqNum;
-                // Only a packet that matched both checks advances inSeqNum, so a rejected packet
-                // leaves the expected number unchanged and a later correct one still matches.
+                    // at this point, we've gotten something that looks right, so move the expected inbound sequence number past it
+                    inSeqNum = (int) _packet.getSessionSeqNum() + 1;
+                }
                 break;
         }
 

@@ -514,16 +514,12 @@ public class Commands
         new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)10, (byte)3},
         new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)10, (byte)4}        
     };    
-    /**
-     * Uses sensor byte 10, the same as the PCI area, so each row here equals the corresponding
-     * PCIAREA row byte for byte.
-     */
-    public static final byte[] SPC_STAT_THRSH_TEMP_MEMAREA = {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)10}; //Memory area temperature
+    public static final byte[] SPC_STAT_THRSH_TEMP_MEMAREA = {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)11}; //Memory area temperature
     public static final byte[][] SPC_STAT_THRSH_TEMP_MEMAREA_THRES = new byte[][]{
-        new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)10, (byte)1},
-        new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)10, (byte)2},
-        new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)10, (byte)3},
-        new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)10, (byte)4}        
+        new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)11, (byte)1},
+        new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)11, (byte)2},
+        new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)11, (byte)3},
+        new byte[] {SP_CONFIG,(byte)3, (byte)2, (byte)1, (byte)11, (byte)4}        
     };      
         
     /**

@@ -255,21 +255,22 @@ public class DotCmdInterfaceFactory
     }
 
     /**
-     * SP type 6 gets the management-module log provider. Every other type, known or unknown, falls
-     * back to the comm-based system log provider and never throws.
+     * SP types 6 and 9 (MM, MM with SSL) get the management-module log provider. Every other type,
+     * known or unknown, falls back to the comm-based system log provider and never throws.
      */
     public SystemLogProviderInterface getSystemLogProvider(boolean bUnique)
     {
         switch(session.getConnectedSPType())
         {
         case 6: // '\006'
+        case 9: // '\t'
             return new ManagementModuleLogProvider((DCCommSession)session);
         default:
             return new SystemLogProvider((SPCmdBase)comm);
         }
     }
     /**
-     * Same type-6 split as the system log, but the fallback also runs on the session.
+     * Same type 6 and 9 split as the system log, but the fallback also runs on the session.
      */
     public ComponentLogProvider getComponentLogProvider(boolean bUnique)
     throws SPException
@@ -277,6 +278,7 @@ public class DotCmdInterfaceFactory
         switch(session.getConnectedSPType())
         {
         case 6: // '\006'
+        case 9: // '\t'
             return new ManagementModuleComponentLogProvider((DCCommSession)session);
         default:
             return new DCComponentLogProvider((DCCommSession)session);
@@ -356,10 +358,9 @@ public class DotCmdInterfaceFactory
         throw new CmdUnsupportedException("SNMP is not supported on this SP. ");
     }
     /**
-     * Valid interface indexes depend on the SP type: 1 or 2 for types 2, 3 and 6; only 1 for types
-     * 4, 5, 7, 8 and 10. A bad index throws DataInvalidException, and an unlisted type throws
-     * CmdUnsupportedException. Type 9 is absent here, so it is rejected, even though the network
-     * interface getter accepts it.
+     * Valid interface indexes depend on the SP type: 1 or 2 for types 2, 3, 6 and 9; only 1 for
+     * types 4, 5, 7, 8 and 10. A bad index throws DataInvalidException, and an unlisted type throws
+     * CmdUnsupportedException.
      */
     public IPConfigProviderInterface getIPConfigProvider(int index, boolean bUnique)
         throws SPException
@@ -369,6 +370,7 @@ public class DotCmdInterfaceFactory
         case 2: // '\002'
         case 3: // '\003'
         case 6: // '\006'
+        case 9: // '\t'
             if(index != 2 && index != 1)
                 throw new DataInvalidException((new StringBuffer()).append("The connected SP does not have an interface with index ").append(index).toString());
             else

@@ -6,6 +6,7 @@ import com.ibm.util.debug.ASMLog;
 import com.ibm.util.debug.Dump;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
 
 /**
  *  The SPClock encapuslates the process of converting
@@ -23,21 +24,18 @@ public class SPClock
 	{
 		spComm = spcom;
 
-		// query the SP offset; the reply is not used and a zero offset is assumed
+		// query the SP offset; without a valid reply a zero offset is assumed
+		double timezone = 0.0;
 		try {
 			byte[] cmd = TimeFormatter.getGMTOffsetCmd();
 			cmd = spComm.sendCommand(cmd);
-			// The parsed offset is discarded; spOffset below always comes from a timezone of 0.0.
 			if (CommandFormatter.validate(cmd))
-				TimeFormatter.getGMTOffsetFromCmd(cmd);
+				timezone = TimeFormatter.getGMTOffsetFromCmd(cmd);
 		} catch (SPException spe) {
 			// fall back to the zero offset below
 		}
-		double timezone = 0.0;
-		int hour = (int) timezone;
-		int min  = (int) ((timezone - hour) * 100.0);
-		// Hours and minutes are turned into milliseconds; with a timezone of 0.0 the result is 0.
-		spOffset = ((hour*60) + min) * 60000;
+		// Hours and minutes (hours.mm) are turned into milliseconds.
+		spOffset = TimeFormatter.translateDoubleToMilliseconds(timezone);
 
 		Calendar c = Calendar.getInstance();
 		// Only ZONE_OFFSET is used, so daylight saving time is not counted.
@@ -95,7 +93,8 @@ public class SPClock
 		for (int i=0; i<bytes.length; i++) ASMLog.verbose.print(" "+bytes[i]);
 		ASMLog.verbose.println(" ");
 
-		Calendar result = Calendar.getInstance();
+		// the SP's wall time, in the SP's time zone
+		Calendar result = Calendar.getInstance(new SimpleTimeZone((int) spOffset, "SP"));
 
 		// override year.  Assumes no dates before 1990
 		int year = bytes[0];

@@ -176,8 +176,7 @@ public static int WESTERNMOST_GMT_OFFSET = (int)((-1)*12) ;
 
   public static boolean isValidGMTOffset( int offset )
   {
-	// Since this uses ||, any int satisfies one side, so this check never rejects an offset.
-	return( (WESTERNMOST_GMT_OFFSET < offset) || (EASTERNMOST_GMT_OFFSET > offset) );
+	return( (WESTERNMOST_GMT_OFFSET <= offset) && (EASTERNMOST_GMT_OFFSET >= offset) );
   }
   
 }

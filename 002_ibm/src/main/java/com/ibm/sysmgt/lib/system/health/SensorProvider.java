@@ -420,7 +420,7 @@ public class SensorProvider implements SensorProviderInterface {
                         labelKey = SensorProvider.KEY_LBL_TEMP_CENTER_CARD;
                         break;
                     case 2 :
-                        labelKey = SensorProvider.KEY_LBL_TEMP_CENTER_CARD;
+                        labelKey = SensorProvider.KEY_LBL_TEMP_MGMT_PROC;
                         break;
                     case 3 :
                         labelKey = SensorProvider.KEY_LBL_TEMP_CPU_AREA;

@@ -105,9 +105,9 @@ public class VPDReader
 	    	// first try cached if that is possible
 	    	try
 	    	{
-	            // Only a CmdInvalidException from the cached path falls through to the per-module
-	            // command; an unsupported cached command, a busy timeout or any other SPException
-	            // leaves this method.
+	            // A CmdInvalidException (area not cached) or CmdUnsupportedException (no cached
+	            // command) from the cached path falls through to the per-module command; a busy
+	            // timeout or any other SPException leaves this method.
 	            byte[] temp = readCached(moduleType,slot,offset,length);
 	
 	        	// if it was in the new format, strip off the format byte
@@ -123,7 +123,7 @@ public class VPDReader
 		        	return data;
 		        }
 	    	}
-	    	catch (CmdInvalidException spce)
+	    	catch (CmdInvalidException | CmdUnsupportedException spce)
 	    	{
 				if (ASMLog.getInfoEnabled())
 				{

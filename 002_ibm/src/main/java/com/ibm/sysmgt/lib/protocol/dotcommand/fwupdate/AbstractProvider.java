@@ -81,7 +81,7 @@ public abstract class AbstractProvider implements FWUpdateProvider, Runnable{
 		// is passed on after the event.
 		observer.receiveEvent(new FWUpdateEvent(0));
 		try{
-			session.getBase().sendCommand(pkt);
+			pkt = session.getBase().sendCommand(pkt);
 			CommandFormatter.validate(pkt);
 		}catch(SPException spe){
 			ASMLog.error.println(prefix+"Caught "+spe);

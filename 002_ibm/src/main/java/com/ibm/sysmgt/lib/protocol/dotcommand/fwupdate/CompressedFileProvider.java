@@ -91,7 +91,7 @@ public class CompressedFileProvider extends AbstractProvider{
 		ASMLog.info.println(prefix+"Entered! ");
 		observer.receiveEvent(new FWUpdateEvent(2));
 		try{
-			session.getBase().sendCommand(pkt);
+			pkt = session.getBase().sendCommand(pkt);
 			CommandFormatter.validate(pkt);
 		}catch(SPException spe){
 			ASMLog.error.println(prefix+"Caught "+spe);
@@ -107,7 +107,7 @@ public class CompressedFileProvider extends AbstractProvider{
 		ASMLog.info.println(prefix+"Entered! ");
 		observer.receiveEvent(new FWUpdateEvent(3));
 		try{
-			session.getBase().sendCommand(pkt);
+			pkt = session.getBase().sendCommand(pkt);
 			CommandFormatter.validate(pkt);
 		}catch(SPException spe){
 			ASMLog.error.println(prefix+"Caught "+spe);
@@ -134,7 +134,7 @@ public class CompressedFileProvider extends AbstractProvider{
 		observer.receiveEvent(new FWUpdateEvent(6));
 
 		try{
-			session.getBase().sendCommand(pkt);
+			pkt = session.getBase().sendCommand(pkt);
 			CommandFormatter.validate(pkt);
 		}catch(SPException spe){
 			ASMLog.error.println(prefix+"Caught "+spe);
@@ -150,7 +150,7 @@ public class CompressedFileProvider extends AbstractProvider{
 		ASMLog.info.println(prefix+"Entered! ");
 		observer.receiveEvent(new FWUpdateEvent(4));
 		try{
-			session.getBase().sendCommand(pkt);
+			pkt = session.getBase().sendCommand(pkt);
 			CommandFormatter.validate(pkt);
 		}catch(SPCommException spce){
 			//The SP resets before the result can be read.

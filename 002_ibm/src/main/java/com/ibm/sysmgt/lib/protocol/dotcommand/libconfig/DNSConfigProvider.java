@@ -235,9 +235,7 @@ public class DNSConfigProvider implements DNSConfigProviderInterface
     {
         try
         {
-            // The result starts false and && short-circuits, so setIPAddr(int, byte[]) is never
-            // called. The method sends nothing and always returns false.
-            boolean result = false;
+            boolean result = true;
             for (int i = 0; i < 4; i++)
             {
                 result = result && setIPAddr(i + 1, _ipAddr[i]);
@@ -297,8 +295,7 @@ public class DNSConfigProvider implements DNSConfigProviderInterface
     {
         try
         {
-            // The same short-circuit applies: no hostname is sent and the result is always false.
-            boolean result = false;
+            boolean result = true;
             for (int i = 0; i < 4; i++)
             {
                 result = result && setHostname(i + 1, _hostname[i]);

@@ -79,7 +79,7 @@ public class FalconSNMPConfigProvider extends SNMPConfigProvider {
 			for( int i=0; i<numberEntries; ++i ) {
 				// One command is sent per index, so a failure part way through leaves the earlier
 				// results unused and throws.
-				hostnames[i] = getCommunityHostname(community, i);
+				hostnames[i] = getCommunityHostname(community, i + 1);
 			}
 			return hostnames;
 	}
@@ -119,7 +119,7 @@ public class FalconSNMPConfigProvider extends SNMPConfigProvider {
 				// The result of each set is ignored, so this returns true even when individual
 				// entries fail; only exceptions stop it. More names than the MP supports are still
 				// sent.
-				setCommunityHostname( community, i, names[i] );
+				setCommunityHostname( community, i + 1, names[i] );
 			}
 			return true;
 	}

@@ -228,6 +228,11 @@ public class ModemHardwareFormatter extends CommandFormatter {
 		
 		return getBaudRateCmd(port, baudRate, 0x04);
 	}
+
+	/** The set command for a baud rate already turned into its index, as setModemConfig sends it. */
+	public static byte[] getBaudRateCmd(int port, byte index) {
+		return CommandFormatter.format(true, getSubCommand(port, Commands.SPC_PORT_BAUD_EXT), new byte[] {index});
+	}
 	
 	public static byte[] getBaudRateCmd(int port, int baudRate, int spType) throws SPException {
 		

@@ -57,9 +57,9 @@ public class SNMPConfigFormatter extends CommandFormatter
 	int addressIndex)
 	{
 		baseCmd[11] = (byte) communityIndex;
-		// The address index is stored one higher than passed, so callers pass a zero-based address
-		// index. For example, addressIndex 0 writes 1 and addressIndex 2 writes 3. Values are cast
-		// to byte, so anything above 127 wraps negative.
+		// The address index is stored one higher than passed, because field 1 of a community is
+		// its name: addressIndex 1 writes 2 (the first address) and 3 writes 4. Values are cast to
+		// byte, so anything above 127 wraps negative.
 		baseCmd[12] = (byte) (addressIndex + 1);
 		
 		return baseCmd;

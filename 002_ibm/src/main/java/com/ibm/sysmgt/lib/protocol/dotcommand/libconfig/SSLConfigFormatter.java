@@ -40,8 +40,7 @@ public class SSLConfigFormatter extends CommandFormatter
     public static Certificate getSelfSignedCertificateFromCmd(byte[] cmd, int connectedSPType)
             throws DataInvalidException, CmdMismatchException
     {
-        byte[] dotcmd = CommandFormatter.getDotCmdFromSLIMPkt(cmd);
-        if (!CommandFormatter.sameCommand(Commands.SPC_SSL_GET_CERTIFICATE, dotcmd))
+        if (!CommandFormatter.sameCommand(Commands.SPC_SSL_GET_CERTIFICATE, cmd))
         {
             throw new CmdMismatchException("Not a Get Self-signed Certificate cmd. ");
         }

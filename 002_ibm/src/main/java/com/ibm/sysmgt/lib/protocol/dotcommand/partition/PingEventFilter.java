@@ -17,6 +17,10 @@ class PingEventFilter implements ASMEventListener {
     */
    public static final short CABLE_ID_OFFSET = 60;
    PingResponse pingResponse = null;
+   /**
+    * The provider waiting for the response, woken when it arrives.
+    */
+   TopologyDiscoveryProvider provider = null;
 
 	/**
 	 * Keeps only the latest RIO_PING response in pingResponse; events with other keys are logged
@@ -35,6 +39,7 @@ class PingEventFilter implements ASMEventListener {
            ASMLog.info.println("eventOccurred for pingRIO reporting the folowing:");
            ASMLog.info.println("UUID  = " + IntelByteBuffer.BytesToString(pingResponse.getRespondingUUID()));
            ASMLog.info.println("cableID =" + pingResponse.getRespondingCableId());
+           if (provider != null) provider.receivePingResponse();
        } else {
            ASMLog.info.println("PingEventFilter :: _event.eventKey()WAS NOT EQUAL TO TopologyDiscoveryProvider.EVENT_KEY");
        }

@@ -35,6 +35,7 @@ public class TopologyDiscoveryProvider implements TopologyDiscoveryInterface {
 
 	public TopologyDiscoveryProvider (DCCommSession _session) {
 		this.session = _session;
+		this.filter.provider = this;
 		// Registers the filter with the global event factory; shutdown() must be called to remove
 		// it.
 		ASMIPEventFactory.getInstance().addASMEventListener (this.filter);
@@ -85,7 +86,7 @@ public class TopologyDiscoveryProvider implements TopologyDiscoveryInterface {
    public void receivePingResponse() {
        ASMLog.info.println("receivePingResponse called -- notify waiting thread");
        synchronized (this) {
-           // Wakes a thread blocked in waitForResponse; the filter does not call this itself.
+           // Wakes a thread blocked in waitForResponse; the filter calls this when the response arrives.
            notify();
        }
    }
@@ -98,8 +99,8 @@ public class TopologyDiscoveryProvider implements TopologyDiscoveryInterface {
        synchronized (this) {
            try {
                // Returns after the timeout, on notify, or on a spurious wakeup; the caller then
-               // simply reads whatever response the filter holds.
-               wait(this.timeout);
+               // simply reads whatever response the filter holds. One that came before the wait ends it at once.
+               if (filter.pingResponse == null) wait(this.timeout);
            }
            catch (InterruptedException ie) {
                ; // don't care

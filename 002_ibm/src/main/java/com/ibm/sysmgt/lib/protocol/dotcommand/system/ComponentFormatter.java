@@ -402,9 +402,7 @@ public class ComponentFormatter extends CommandFormatter
             if (validate(resp))
             {
                 resp = getData(resp);
-                // A signed byte compare is used here. 0x80 to 0xFF are negative, so they are also
-                // reported as installed.
-                if(resp[0] <= 100)
+                if((resp[0] & 0xFF) <= 100)
                     return true;
                 else
                     return false;

@@ -344,7 +344,7 @@ public double[][] psCurrentVoltage()
             
                 // Remember to bump the command index number where we've 
                 // not slid to the next PS and it is not the same command
-                results[psIndex][voltageIndex] = VoltageFormatter.getPSVoltageFromCmd(cmds[cmdIndex++], psIndex, voltageIndex);
+                results[psIndex][voltageIndex] = VoltageFormatter.getPSVoltageFromCmd(cmds[cmdIndex++], psIndex + 1, voltageIndex + 1);
                 
             } catch (SPException spe) {
                 
@@ -468,7 +468,7 @@ public double[] psCurrentVoltage(int psIndex)
     // Format the returned data.
     try {
       	// Remember to bump the command index number.
-    	results[voltageIndex] = VoltageFormatter.getPSVoltageFromCmd(cmds[cmdIndex++], psIndex, voltageIndex);
+    	results[voltageIndex] = VoltageFormatter.getPSVoltageFromCmd(cmds[cmdIndex++], psIndex, voltageIndex + 1);
       
     } // end try { 
     catch (SPException spe) {

@@ -51,6 +51,25 @@ public double[] dasdCurrentTemperatures() throws SPException
 }
 
 /**
+ * Retrieves the status of the two DASDs, whose alert bits are 4 and 5 of area 1 (see
+ * AvatarAlertTemperatureResponse), not the one DASD bit the base class reads.
+ * @return 1 for a DASD in any alert state, else 0
+ * @throws SPException if hardware command failed
+ */
+public int[] getDASDStatus() throws SPException
+{
+    AvatarAlertTemperatureResponse atr =
+        (AvatarAlertTemperatureResponse)session.cmdHelper.getAlertTemperatureResponse();
+    int statusBitmask = atr.getAreaHardShutdown(0) | atr.getAreaSoftShutdown(0) | atr.getAreaWarning(0);
+    int[] status = new int[maxNumDASDs];
+    for (int i=0; i< maxNumDASDs; i++)
+        {
+        status[i] = (statusBitmask >> (AvatarAlertTemperatureResponse.AREA1_DASD1 + i)) & 1;
+        }
+    return status;
+}
+
+/**
  * dasdTemperatureThresholds returns thresholds within the temperature threshold response
  * @param index int
  * @return TemperatureThreshold if hardware command success

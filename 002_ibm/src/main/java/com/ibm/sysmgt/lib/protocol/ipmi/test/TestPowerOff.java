@@ -73,8 +73,8 @@ public class TestPowerOff extends TestSessionEstablish
 		// The command takes effect right away; the following read may still show the earlier state
 		// if the change has not finished.
 		pwr.wSPPowerOffNow();
-		ASMLog.info.println(METHODNAME + " sent power on command.");
-		System.out.println(METHODNAME + " sent power on command.");
+		ASMLog.info.println(METHODNAME + " sent power off command.");
+		System.out.println(METHODNAME + " sent power off command.");
 		bOn = stat.powerOn();
 		ASMLog.verbose.println(METHODNAME + " power on after sending command = " + bOn);
 		System.out.println(METHODNAME + " power on after sending command = " + bOn);

@@ -44,7 +44,12 @@ public class TestSELConfig extends TestSessionEstablish
 		ASMLog.init();
 
 		System.out.println( args.length ); 
-		// the command line is ignored; always connect to the fixed test address
+		if( args.length == 1 )
+		{
+			args = new String[]{ args[0], "", "" };
+		}
+		// any other count than 1 or 3 falls back to the fixed test address
+		if( args.length != 3 )
 		{
 		 args = new String[3];
 		 args[0] = "203.0.113.30";

@@ -58,12 +58,16 @@ public class TestSensorProvider extends TestSessionEstablish {
       final String logPrefix = "LIB - IPMI.TEST -- TestSensorProvider.main()";
       ASMLog.init();
       System.out.println(args.length);
-      // Any command-line arguments are discarded; only their count is printed, and the host plus
-      // an empty userid and password below are what connect() uses.
-      args = new String[3];
-      args[0]="203.0.113.10";
-      args[1]="";
-      args[2]="";
+      if (args.length == 1) {
+        args = new String[] {args[0], "", ""};
+      }
+      // any other count than 1 or 3 falls back to the fixed test address
+      if (args.length != 3) {
+        args = new String[3];
+        args[0]="203.0.113.10";
+        args[1]="";
+        args[2]="";
+      }
       System.out.println("connecting to " + args[0]);
       
       ASMLog.verbose.println(logPrefix + " entered.");

@@ -165,12 +165,16 @@ public class TestVPDProvider extends TestSessionEstablish {
         ASMLog.init();
         System.out.println(args.length);
         
-        // Command-line arguments are replaced after their count is printed; the fixed host with an
-        // empty userid and password is always used.
-        args = new String[3];
-        args[0]="203.0.113.20";
-        args[1]="";
-        args[2]="";
+        if (args.length == 1) {
+            args = new String[] {args[0], "", ""};
+        }
+        // any other count than 1 or 3 falls back to the fixed test address
+        if (args.length != 3) {
+            args = new String[3];
+            args[0]="203.0.113.20";
+            args[1]="";
+            args[2]="";
+        }
         System.out.println("connecting to " + args[0]);
         
         ASMLog.verbose.println(logPrefix + " entered.");

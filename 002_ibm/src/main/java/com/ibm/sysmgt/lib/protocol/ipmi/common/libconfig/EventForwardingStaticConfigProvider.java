@@ -1,6 +1,5 @@
 package com.ibm.sysmgt.lib.protocol.ipmi.common.libconfig;
 
-import com.ibm.sysmgt.lib.comm.CommProvider;
 import com.ibm.sysmgt.lib.comm.ipmi.IPMICommSession;
 import com.ibm.sysmgt.lib.comm.ipmi.IPMIResponse;
 import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
@@ -52,10 +51,8 @@ public class EventForwardingStaticConfigProvider implements EventForwardingStati
      */
     @Override
     public boolean sendTestAlert(String msg) throws SPException {
-        // The session is cast to CommProvider, so a session that is not also a CommProvider fails
-        // here with ClassCastException.
         IPMIInterfaceFactory ifFactory =
-                IPMIInterfaceFactory.getIPMIInterfaceFactory((CommProvider)this.session);
+                IPMIInterfaceFactory.getIPMIInterfaceFactory(this.session.getProvider());
         
 // Look up the configured alert destinations
         EventForwardingConfigProviderInterface eventForwardingConfigProvider =

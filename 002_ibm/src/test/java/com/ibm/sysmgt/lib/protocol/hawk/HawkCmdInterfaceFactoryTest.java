@@ -1,0 +1,106 @@
+package com.ibm.sysmgt.lib.protocol.hawk;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.sysmgt.lib.SPInterfaceFactory;
+import com.ibm.sysmgt.lib.StandInSP;
+import com.ibm.sysmgt.lib.comm.SysInterconnectFactory;
+import com.ibm.sysmgt.lib.comm.dotcommand.DCSocketBase;
+import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
+import com.ibm.sysmgt.lib.exception.DataInvalidException;
+import com.ibm.sysmgt.lib.libconfig.SvcProcIdProviderInterface;
+import com.ibm.sysmgt.lib.protocol.hawk.avatar.AvatarHawkCmdInterfaceFactory;
+import com.ibm.sysmgt.lib.protocol.hawk.bladerunner.BladeRunnerHawkCmdInterfaceFactory;
+import com.ibm.sysmgt.lib.system.SystemIdentifierInterface;
+import com.ibm.sysmgt.lib.system.log.LogEntry;
+import com.ibm.util.StringHelper;
+
+import java.util.Arrays;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * J32: Hawk systems of two families through the factory the box id picks, reached over the SP stand-in's
+ * RS485 bus: an Avatar (stubs/sp/hawk-avatar.hawk, behind falcon.sp) and a BladeRunner blade
+ * (stubs/sp/hawk-blade1.hawk, slot 1 behind mm.sp).
+ */
+class HawkCmdInterfaceFactoryTest {
+    static StandInSP falcon, mm;
+
+    @BeforeAll
+    static void start() throws Exception {
+        falcon = StandInSP.start("falcon.sp", "127.0.0.94");
+        mm = StandInSP.start("mm.sp", "127.0.0.95");
+    }
+
+    @AfterAll
+    static void stop() {
+        falcon.close();
+        mm.close();
+    }
+
+    @Test
+    void avatar() throws Exception {
+        DCSocketBase gateway = falcon.logon();
+        SPInterfaceFactory f = SPInterfaceFactory.getSPInterfaceFactoryForCommProvider(
+                SysInterconnectFactory.getSysInterconnectFactoryForCommProvider(gateway).getSysInterconnectBaseForIndex(1));
+        assertInstanceOf(AvatarHawkCmdInterfaceFactory.class, f);
+        assertEquals("8671", f.getSession().getMachineType());
+        assertEquals("[true, true, true, false]", Arrays.toString(f.getCPUProvider(true).installedCPU()));
+        assertEquals(2800, f.getCPUProvider(true).cpuSpeed());
+        assertEquals("[42.0, 43.0, 44.0, -99.99]", Arrays.toString(f.getCPUTemperatureProvider(true).cpuCurrentTemperatures()));
+        assertEquals(33.0, f.getSystemTemperatureProvider(true).cpuAreaTemperature());
+        assertEquals(5.02, f.getSystemBoardVoltageProvider(true).sbCurrentVoltage(1));
+        assertEquals(3150, f.getFanProvider(true).fanSpeedRPM(2));
+        assertEquals("[true, true]", Arrays.toString(f.getPowerSupplyProvider(true).PSInstalled()));
+        LogEntry[] log = f.getSystemLogProvider(true).getLogEntries();
+        assertEquals(2, log.length);
+        assertTrue(log[0].toString().endsWith("BIOS message: Boot from CD-ROM"), log[0].toString());
+        assertTrue(f.getSystemLogProvider(true).clearLog());
+        assertEquals(0, f.getSystemLogProvider(true).getLogEntries().length);
+
+        SvcProcIdProviderInterface id = f.getSvcProcIdProvider(true);
+        assertEquals("AVATAR-1", id.getTextId());
+        assertTrue(id.setTextId("AVATAR-2"));
+        assertEquals("AVATAR-2", id.getTextId());
+        assertTrue(f.getSystemPowerProvider(true).wSPPowerOffNow());
+        assertFalse(f.getSystemStatisticsProvider(true).powerOn());
+        assertTrue(f.getSystemPowerProvider(true).wSPPowerOnNow());
+        assertTrue(f.getSystemStatisticsProvider(true).powerOn());
+
+        assertThrows(CmdUnsupportedException.class, () -> f.getSystemIdentifierInterface(true));
+        assertThrows(DataInvalidException.class, () -> f.getCPUTemperatureProvider(true).cpuTemperatureThresholds(2));
+        gateway.logoff();
+    }
+
+    /** The Avatar's two DASDs have their own alert bits (4 and 5); the base class read one bit and failed on the second DASD. */
+    @Test
+    void avatarDASDStatus() throws Exception {
+        DCSocketBase gateway = falcon.logon();
+        SPInterfaceFactory f = SPInterfaceFactory.getSPInterfaceFactoryForCommProvider(
+                SysInterconnectFactory.getSysInterconnectFactoryForCommProvider(gateway).getSysInterconnectBaseForIndex(1));
+        assertEquals("[0, 1]", Arrays.toString(f.getDASDTemperatureProvider(true).getDASDStatus()));
+        gateway.logoff();
+    }
+
+    @Test
+    void bladeRunner() throws Exception {
+        DCSocketBase gateway = mm.logon();
+        SPInterfaceFactory f = SPInterfaceFactory.getSPInterfaceFactoryForCommProvider(
+                SysInterconnectFactory.getSysInterconnectFactoryForCommProvider(gateway).getSysInterconnectBaseForSlot(1));
+        assertInstanceOf(BladeRunnerHawkCmdInterfaceFactory.class, f);
+        assertEquals("0x7C3D4E5F60718293A4B5C6D7E8F9A0B1", StringHelper.fromByteArray(f.getUUIDProvider(true).rUUID()));
+        assertEquals(32.0, f.getSystemTemperatureProvider(true).BEMTemperature());
+        assertEquals(1.39, f.getSystemBoardVoltageProvider(true).vrmCurrentVoltage(1));
+        SvcProcIdProviderInterface id = f.getSvcProcIdProvider(true);
+        assertEquals("BLADE-1", id.getTextId());
+        assertTrue(id.setTextId("WEB-1"));
+        assertEquals("WEB-1", id.getTextId());
+        SystemIdentifierInterface led = f.getSystemIdentifierInterface(true);
+        assertTrue(led.setBlueLightState(2));
+        assertEquals(2, led.getBlueLightState());
+        gateway.logoff();
+    }
+}
