@@ -206,7 +206,7 @@ public class BmcFront implements AutoCloseable {
             case 0x12:
             case 0x13:
                 if (r == 0 || (s != null && s.sik != null)) {
-                    int[] control = {3, 1, 0, 2};
+                    byte[] control = {3, 1, 0, 2};
                     bmcRequest(0x00, 0x02, control[type - 0x10]);
                 }
                 break;
@@ -291,18 +291,32 @@ public class BmcFront implements AutoCloseable {
         return m;
     }
 
-    /**
-     * Sends one IPMI request to ipmi_sim's serial port (VM codec: [seq][netFn<<2][cmd][data][checksum],
-     * 0xA0 ends a message, 0xAA escapes) and returns [completion code][data].
-     */
-    synchronized byte[] bmcRequest(int netFn, int cmd, int... data) throws IOException {
-        byte[] m = new byte[4 + data.length];
-        m[0] = (byte) ++serialSeq;
-        m[1] = (byte) (netFn << 2);
-        m[2] = (byte) cmd;
-        for (int i = 0; i < data.length; i++) {
-            m[3 + i] = (byte) data[i];
+    /** Sends one IPMI request to ipmi_sim's serial port and returns [completion code][data]. */
+    synchronized byte[] bmcRequest(int netFn, int cmd, byte... data) throws IOException {
+        // one connection per request, ended only after ipmi_sim has seen it end: ipmi_sim takes one
+        // connection at a time and dies of SIGPIPE when it writes to one already closed
+        try (Socket serial = new Socket(bmc, 9002)) {
+            serial.setSoTimeout(5000);
+            byte[] rsp = serialExchange(serial, ++serialSeq, netFn << 2, cmd, data);
+            serial.shutdownOutput();
+            while (serial.getInputStream().read() >= 0) {
+                // until ipmi_sim closes its end
+            }
+            return rsp;
         }
+    }
+
+    /**
+     * Writes one IPMI request as a VM codec message ([seq][netFn<<2|lun][cmd][data][checksum]; 0xA0,
+     * 0xA1 and 0xAA escaped by 0xAA and b|0x10; 0xA0 ends it) and returns the reply's [cc][data].
+     */
+    public static byte[] serialExchange(Socket serial, int seq, int netFnLun, int cmd, byte[] data)
+            throws IOException {
+        byte[] m = new byte[4 + data.length];
+        m[0] = (byte) seq;
+        m[1] = (byte) netFnLun;
+        m[2] = (byte) cmd;
+        System.arraycopy(data, 0, m, 3, data.length);
         int sum = 0;
         for (int i = 0; i < m.length - 1; i++) {
             sum += m[i];
@@ -318,22 +332,8 @@ public class BmcFront implements AutoCloseable {
             }
         }
         frame.write(0xA0);
-        // one connection per request, ended only after ipmi_sim has seen it end: ipmi_sim takes one
-        // connection at a time and dies of SIGPIPE when it writes to one already closed
-        try (Socket serial = new Socket(bmc, 9002)) {
-            serial.setSoTimeout(5000);
-            byte[] rsp = serialExchange(serial, frame.toByteArray(), m);
-            serial.shutdownOutput();
-            while (serial.getInputStream().read() >= 0) {
-                // until ipmi_sim closes its end
-            }
-            return rsp;
-        }
-    }
-
-    static byte[] serialExchange(Socket serial, byte[] frame, byte[] m) throws IOException {
         OutputStream out = serial.getOutputStream();
-        out.write(frame);
+        frame.writeTo(out);
         out.flush();
         InputStream in = serial.getInputStream();
         ByteArrayOutputStream msg = new ByteArrayOutputStream();

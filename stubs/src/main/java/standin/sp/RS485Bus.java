@@ -20,9 +20,7 @@
  */
 package standin.sp;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,6 +31,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import standin.ipmi.BmcFront;
 
 public final class RS485Bus implements SPState.Handler {
     private static final SPState.Reply OK = new SPState.Reply(0, new byte[0]);
@@ -245,29 +244,10 @@ public final class RS485Bus implements SPState.Handler {
         }
 
         /**
-         * Sends [rsAddr][channel][lun][netFn][cmd][n][data] as a VM message
-         * [seq][netFn<<2|lun][cmd][data][checksum] 0xA0 (0xA0, 0xA1 and 0xAA escaped by 0xAA, b|0x10)
+         * Sends [rsAddr][channel][lun][netFn][cmd][n][data] as a VM message (BmcFront.serialExchange)
          * and returns the reply's [cc][data]. The port is waited for up to 5 s, as ipmi_sim may be starting.
          */
         synchronized byte[] request(byte[] r) throws IOException {
-            byte[] m = new byte[4 + (r[5] & 0xFF)];
-            m[0] = (byte) ++seq;
-            m[1] = (byte) (r[3] << 2 | r[2] & 3);
-            m[2] = r[4];
-            System.arraycopy(r, 6, m, 3, m.length - 4);
-            int sum = 0;
-            for (int i = 0; i < m.length - 1; i++) sum += m[i];
-            m[m.length - 1] = (byte) -sum;
-            ByteArrayOutputStream frame = new ByteArrayOutputStream();
-            for (byte b : m) {
-                if (b == (byte) 0xA0 || b == (byte) 0xA1 || b == (byte) 0xAA) {
-                    frame.write(0xAA);
-                    frame.write(b | 0x10);
-                } else {
-                    frame.write(b);
-                }
-            }
-            frame.write(0xA0);
             for (int i = 0; socket == null; i++) {
                 try {
                     socket = new Socket(host, port);
@@ -282,20 +262,8 @@ public final class RS485Bus implements SPState.Handler {
                 }
             }
             try {
-                socket.getOutputStream().write(frame.toByteArray());
-                InputStream in = socket.getInputStream();
-                ByteArrayOutputStream msg = new ByteArrayOutputStream();
-                for (int c = in.read(); c >= 0; c = in.read()) {
-                    if (c == 0xAA) msg.write(in.read() & ~0x10);
-                    else if (c == 0xA1) msg.reset(); // a command of the VM protocol, not a message
-                    else if (c != 0xA0) msg.write(c);
-                    else {
-                        byte[] rsp = msg.toByteArray();
-                        msg.reset();
-                        if (rsp.length >= 5 && rsp[0] == m[0] && rsp[2] == m[2]) return Arrays.copyOfRange(rsp, 3, rsp.length - 1);
-                    }
-                }
-                throw new IOException("ipmi_sim closed its serial port");
+                byte[] data = Arrays.copyOfRange(r, 6, 6 + (r[5] & 0xFF));
+                return BmcFront.serialExchange(socket, ++seq, r[3] << 2 | r[2] & 3, r[4], data);
             } catch (IOException e) {
                 socket.close();
                 socket = null;

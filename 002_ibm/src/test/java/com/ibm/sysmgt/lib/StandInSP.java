@@ -3,6 +3,7 @@ package com.ibm.sysmgt.lib;
 import com.ibm.sysmgt.lib.comm.dotcommand.DCSocketBase;
 import com.ibm.sysmgt.lib.exception.SPException;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,6 +30,7 @@ import standin.sp.SPStandIn;
 public final class StandInSP implements AutoCloseable {
     public final SPStandIn standIn;
     public final InetAddress address;
+    private static Path data;
 
     private StandInSP(SPStandIn standIn, InetAddress address) {
         this.standIn = standIn;
@@ -37,8 +39,18 @@ public final class StandInSP implements AutoCloseable {
 
     /** Starts the stand-in with stubs/sp/dataFile on address (127.0.0.x); the library's defaults file goes to a temp dir. */
     public static StandInSP start(String dataFile, String address) throws Exception {
-        SPProperties.init(Files.createTempDirectory("asm-data").toString());
+        initProperties();
         return new StandInSP(SPStandIn.start(Path.of("../stubs/sp", dataFile), address), InetAddress.getByName(address));
+    }
+
+    /** Points SPProperties' defaults file at one temp dir a JVM, removed when the JVM exits. */
+    public static synchronized void initProperties() throws IOException {
+        if (data == null) {
+            data = Files.createTempDirectory("asm-data");
+            data.toFile().deleteOnExit();
+            data.resolve("asmDefinitions.properties").toFile().deleteOnExit(); // deleted before its dir
+        }
+        SPProperties.init(data.toString());
     }
 
     /** The stand-in's state, to inspect or change with data-file lines (state().read("6.1 = 00")). */

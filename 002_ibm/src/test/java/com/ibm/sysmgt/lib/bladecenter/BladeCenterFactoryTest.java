@@ -2,7 +2,6 @@ package com.ibm.sysmgt.lib.bladecenter;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ibm.sysmgt.lib.SPProperties;
 import com.ibm.sysmgt.lib.StandInSP;
 import com.ibm.sysmgt.lib.comm.dotcommand.DCSocketBase;
 import com.ibm.sysmgt.lib.exception.DataInvalidException;
@@ -15,7 +14,6 @@ import com.ibm.sysmgt.lib.protocol.dotcommand.bladecenter.ManagementModuleDiagno
 
 import java.io.File;
 import java.net.InetAddress;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -97,7 +95,7 @@ class BladeCenterFactoryTest {
 
     /** Run from a directory beside the classes directory: prints the switch module in bay 1's capabilities. */
     public static void main(String[] args) throws Exception {
-        SPProperties.init(Files.createTempDirectory("asm-data").toString());
+        StandInSP.initProperties();
         DCSocketBase base = new DCSocketBase(InetAddress.getByName(args[0]), "USERID", "PASSW0RD");
         base.logon();
         SwitchModuleCapabilities capabilities = BladeCenterFactory.getFactoryForCommProvider(base).getSwitchModuleControl().getCapabilities(1);

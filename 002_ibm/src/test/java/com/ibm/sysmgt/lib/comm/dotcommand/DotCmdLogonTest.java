@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** J11: logon over TCP 6090 / TLS 6091, the session, logoff, the redundant SP and the SLP ping, against the SP stand-in. */
 class DotCmdLogonTest {
@@ -55,8 +56,7 @@ class DotCmdLogonTest {
     }
 
     @Test
-    void wrongPasswordIsRefusedAndLogged() throws Exception {
-        Path logDir = Files.createTempDirectory("asm-log");
+    void wrongPasswordIsRefusedAndLogged(@TempDir Path logDir) throws Exception {
         Files.writeString(logDir.resolve("asmlog.cfg"), "asmloglevel=warning\nasmwarninglogfile=asm.log\n");
         ASMLog.init(logDir.toString());
         try {
