@@ -104,10 +104,7 @@ public class ArrayEnumerator implements Enumeration
 						s = ( (double[])obj ).length;
 					}
 					else if ( obj instanceof Object[] )
-					{
-						t = TYPE_OBJECT;
-						s = ( (Object[])obj ).length;
-					}
+						return new ArrayEnumerator( (Object[])obj, begin - 1 ); // sets typeArrayObject
 					else
 						return obj;
 					// The child starts at 0 and covers the whole nested array, with one level less

@@ -65,6 +65,8 @@ class BufferTest {
         assertEquals(Arrays.asList(1, 2), list(new ArrayEnumerator(new int[] {1, 2}, 0)));
         Object nested = list(new ArrayEnumerator(new Object[] {new byte[] {7}, "x"}, 1)).get(0);
         assertEquals(Arrays.asList((byte)7), list((Enumeration)nested));
+        nested = list(new ArrayEnumerator(new Object[] {"a", new String[] {"x", "y"}}, 1)).get(1);
+        assertEquals(Arrays.asList("x", "y"), list((Enumeration)nested));
 
         byte[][] rows = {{(byte)0x80}, {1, 2}, {1}};
         Arrays.sort(rows, new ByteArrayComparator(true)::compare);
