@@ -121,10 +121,13 @@ slp (service-type=service:management-hardware.IBM:management-module),(machine-ty
 # MM VPD 4.3.5.3.1, the redundant MM's under 22.2.4.3.5.3.1 (same layout)
 4.3.5.3.1 blob = le16:268 be16:1 @8 be16:0x120 be16:0 be16:0 @60 '13N0382     ' '13N0383     ' 'YK1MM1' 'ZJ1MM0' 'MMA ' @270
 22.2.4.3.5.3.1 blob = le16:268 be16:1 @8 be16:0x120 be16:0 be16:0 @60 '13N0382     ' '13N0383     ' 'YK1MM2' 'ZJ1MM0' 'MMA ' @270
-# serial over LAN 4.9.4.x: 1.1 enabled, 1.2 VLAN id (BE32), 2.1.1 [slot] blade enabled
+# serial over LAN 4.9.4.x: 1.1 enabled, 1.2 VLAN id (BE32), 2.1.1 [slot] blade enabled, 2.1.4 [slot] blade supports SOL
 4.9.4.1.1 = 01
 4.9.4.1.2 = be32:4095
 4.9.4.2.1.1 [01] = 01
+4.9.4.2.1.1 [03] = 00
+4.9.4.2.1.4 [01] = 01
+4.9.4.2.1.4 [03] = 01
 # MM diagnostics: chassis status and self test 2.5.2.1.1: BIST bytes 0-2, blades installed @4-5, talking on RS485 @6-7,
 # switch modules installed @12, communicating @14
 2.5.2.1.1 = 00 00 00 00 05 00 05 00 00 00 00 00 01 00 01 00

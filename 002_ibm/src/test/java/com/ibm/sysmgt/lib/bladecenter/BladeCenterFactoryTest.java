@@ -58,6 +58,7 @@ class BladeCenterFactoryTest {
         assertEquals(4095, sol.getVLANID());
         assertTrue(sol.setVLANID(100));
         assertEquals(100, sol.getVLANID());
+        assertTrue(sol.getBladeEnabled(1) && !sol.getBladeEnabled(3), "SOL on in blade 1, off in blade 3");
 
         BladeCenterLogProviderInterface log = factory.getLogProvider();
         assertEquals(2, log.getLogEntries().length);
