@@ -18,7 +18,7 @@ import standin.sp.SPStandIn;
 /**
  * Test helper: a stand-in SP (standin.sp.SPStandIn, data from stubs/sp/) in-process on a loopback address,
  * and logons to it as the library's users make them. Give each test class its own address so ports 6090,
- * 6091 and 80 don't clash; taken so far: 127.0.0.21 (DotCmdLogonTest), 127.0.0.22 (HTTPServiceProcessorAccessorTest), 127.0.0.31 (SPIdentityAndClockTest), 127.0.0.32-33 (VPDProviderTest), 127.0.0.41-42 (HealthSensorsTest, ComponentsAndPowerSuppliesTest), 127.0.0.51-52 (SystemLogProviderTest), 127.0.0.53 (SystemPowerProviderTest), 127.0.0.61-63 (NetworkAndEventConfigTest), 127.0.0.71-73 (SerialUsersAndSPControlTest), 127.0.0.81-86 (FWUpdateFactoryTest, PartitionProvidersTest, BladeCenterFactoryTest, ExpDevInterfaceFactoryTest), 127.0.0.91-95 (DCSysInterconnectFactoryTest with ipmi_sim on .93, HawkCmdInterfaceFactoryTest), 127.0.0.101-109 (InbandAccessTest, InbandEventFactoryTest; also driver port 6092).
+ * 6091 and 80 don't clash; taken so far: 127.0.0.21 (DotCmdLogonTest), 127.0.0.22 (HTTPServiceProcessorAccessorTest), 127.0.0.31 (SPIdentityAndClockTest), 127.0.0.32-33 (VPDProviderTest), 127.0.0.41-42 (HealthSensorsTest, ComponentsAndPowerSuppliesTest), 127.0.0.51-52 (SystemLogProviderTest), 127.0.0.53 (SystemPowerProviderTest), 127.0.0.61-63 (NetworkAndEventConfigTest), 127.0.0.71-73 (SerialUsersAndSPControlTest), 127.0.0.81-86 (FWUpdateFactoryTest, PartitionProvidersTest, BladeCenterFactoryTest, ExpDevInterfaceFactoryTest), 127.0.0.91-95 (DCSysInterconnectFactoryTest with ipmi_sim on .93, HawkCmdInterfaceFactoryTest), 127.0.0.101-109 (InbandAccessTest, InbandEventFactoryTest; also driver port 6092), 127.0.0.111 (ASMEventPollerTest).
  *
  * <pre>
  * static StandInSP sp;

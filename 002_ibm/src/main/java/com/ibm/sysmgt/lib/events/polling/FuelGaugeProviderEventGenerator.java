@@ -128,6 +128,7 @@ public class FuelGaugeProviderEventGenerator extends EventGenerator {
         final int MAX_CURRENT_EXCEEDED_RECOVERY = 0x00000008;
 
         FuelGaugeProviderEvent fuelGaugeEvent = new FuelGaugeProviderEvent();
+        fuelGauge = new FuelGaugeProvider(this.session); // the provider caches its status: read afresh each poll
 
         //
         // Threshold for possible redundancy; keeps its default unless the
