@@ -2,7 +2,8 @@
  * Stand-in, not the project's code: the RMCP/ASF front of the IPMI BMC stand-in, written from the
  * RMCP, ASF 1.0 and ASF 2.0 (RSP/RAKP) wire formats. Debian's ipmi_sim is the BMC; this front does
  * only what ipmi_sim lacks and hands every IPMI request on to it:
- *  - UDP 623: IPMI packets (RMCP class 7) are relayed unchanged to ipmi_sim's LAN port; ASF
+ *  - UDP 623: IPMI packets (RMCP class 7) are relayed unchanged to ipmi_sim's LAN port (an IPMI 1.5 Set
+ *    LAN Configuration Parameters also goes to its serial port inside set in progress / commit); ASF
  *    messages (class 6) get the RMCP acknowledgement, a Pong for a Ping, and reset / power up /
  *    power down / power cycle become Chassis Control requests on ipmi_sim's serial port (VM codec).
  *  - UDP 664: ASF 2.0 RSP sessions: Open Session, RAKP messages 1-3 (RAKP-HMAC-SHA1), then the same
@@ -134,6 +135,15 @@ public class BmcFront implements AutoCloseable {
                 });
                 t.setDaemon(true);
                 t.start();
+            }
+        }
+        // IPMI 1.5 Set LAN Configuration Parameters: ipmi_sim stores it only inside set in progress ...
+        // commit, which IPMI 1.5 leaves optional, so the same write goes to its serial port wrapped in them
+        int m = d[4] == 0 ? 13 : 29; // message length after auth type, sequence, session id [, auth code]
+        if (d[4] != 6 && d.length > m + 8 && (d[m + 2] & 0xff) >> 2 == 0x0C && d[m + 6] == 1) {
+            byte[] set = Arrays.copyOfRange(d, m + 7, m + (d[m] & 0xff));
+            for (byte[] w : new byte[][] {{set[0], 0, 1}, set, {set[0], 0, 2}, {set[0], 0, 0}}) {
+                bmcRequest(0x0C, 0x01, w);
             }
         }
         s.send(new DatagramPacket(d, d.length, bmc, 623));

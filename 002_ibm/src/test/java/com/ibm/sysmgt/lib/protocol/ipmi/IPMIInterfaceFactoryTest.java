@@ -11,7 +11,6 @@ import com.ibm.sysmgt.lib.libconfig.network.IPConfigProviderInterface;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetPEFConfigRequest;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetSysBootOptionsRequest;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetSysBootOptionsResponse;
-import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.SetNetworkConfigRequest;
 import com.ibm.sysmgt.lib.system.health.GenericSensor;
 import com.ibm.sysmgt.lib.system.log.LogEntry;
 import com.ibm.util.IPFormatter;
@@ -103,10 +102,7 @@ class IPMIInterfaceFactoryTest {
         assertEquals("192.0.2.1", IPFormatter.getStringForRawAddress(ip.getGatewayIPAddress()));
         assertFalse(ip.isDHCPEnabled());
         assertArrayEquals(new byte[] {2, 0, 0x5e, 0x10, 0, 0x20}, factory.getNetworkInterfaceProvider(1, false).getAdminMACAddress());
-        // ipmi_sim hands LAN parameters to lan_config_program only between "set in progress" and "commit write"
-        base.sendRequest(new SetNetworkConfigRequest((byte) 1, (byte) 0, new byte[] {1}));
         assertTrue(ip.setHostIPAddress("192.0.2.33"));
-        base.sendRequest(new SetNetworkConfigRequest((byte) 1, (byte) 0, new byte[] {2}));
         assertEquals("192.0.2.33", IPFormatter.getStringForRawAddress(ip.getHostIPAddress()));
         assertThrows(DestinationInvalidException.class, () -> factory.getIPConfigProvider(2, false).getHostIPAddress(), "one LAN channel only");
     }
