@@ -72,7 +72,7 @@ class InbandAccessTest {
             assertTrue(id.setTextId("AVATAR-9"));
             assertEquals("AVATAR-9", id.getTextId());
             // a long response (read log 0x10 -> 0x90), collected by polling the alerts
-            assertEquals(2, f.getSystemLogProvider(true).getLogEntries().length);
+            assertEquals(3, f.getSystemLogProvider(true).getLogEntries().length);
         }
     }
 

@@ -56,8 +56,10 @@ class HawkCmdInterfaceFactoryTest {
         assertEquals(3150, f.getFanProvider(true).fanSpeedRPM(2));
         assertEquals("[true, true]", Arrays.toString(f.getPowerSupplyProvider(true).PSInstalled()));
         LogEntry[] log = f.getSystemLogProvider(true).getLogEntries();
-        assertEquals(2, log.length);
-        assertTrue(log[0].toString().endsWith("BIOS message: Boot from CD-ROM"), log[0].toString());
+        assertEquals(3, log.length);
+        // a temperature entry names its sensor from the Avatar's own map (bit 0 of area 1 = CPU 1)
+        assertEquals("Temperature over the warning threshold: CPU 1.", log[0].getMessageString().trim());
+        assertTrue(log[1].toString().endsWith("BIOS message: Boot from CD-ROM"), log[1].toString());
         assertTrue(f.getSystemLogProvider(true).clearLog());
         assertEquals(0, f.getSystemLogProvider(true).getLogEntries().length);
 

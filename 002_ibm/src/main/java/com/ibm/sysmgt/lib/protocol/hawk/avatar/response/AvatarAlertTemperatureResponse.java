@@ -49,6 +49,8 @@ public class AvatarAlertTemperatureResponse extends AlertTemperatureResponse{
 	protected static final String[] TRIP_MAP = {"CPU 1", "CPU 2", 
 												"CPU 3", "CPU 4"};
 
+	protected String[] getSensorMap() { return SENSOR_MAP; }
+
 	protected byte procAreaTemp;
 	protected byte pciAreaTemp;
 /**

@@ -357,6 +357,12 @@ public class AlertTemperatureResponse extends HawkCmd
 	
 	
 	
+	/** Sensor names of this response's own class, indexed as SENSOR_MAP is; subclasses return their SENSOR_MAP */
+	protected String[] getSensorMap()
+	{
+		return SENSOR_MAP;
+	}
+
 	/**
      * Collects the sensors reported in each warning, shutdown and thermal trip bit-field
      * and generates the Alert Descriptor with the matching severity.
@@ -410,7 +416,7 @@ public class AlertTemperatureResponse extends HawkCmd
 					// This works out the number of sensor bits to check in area i. With four map
 					// entries, 4/8 is 0, so area 0 checks 4 % 8 = 4 bits, and bit 4 and above are
 					// ignored.
-					int length = (SENSOR_MAP.length / 8 > i ? 8 : SENSOR_MAP.length % 8);
+					int length = (getSensorMap().length / 8 > i ? 8 : getSensorMap().length % 8);
 					for( int j=0; j<length; ++j ) 
 					{
 						if( b_warn[j] == true ) 
@@ -421,7 +427,7 @@ public class AlertTemperatureResponse extends HawkCmd
 								warnParams.append(", ");
 							}
 							// Index i*8+j turns an area and a bit into a position in SENSOR_MAP.
-							warnParams.append(SENSOR_MAP[i*8+j]);
+							warnParams.append(getSensorMap()[i*8+j]);
 						}
 					}
 				} //end if( thermal reading exists
@@ -448,7 +454,7 @@ public class AlertTemperatureResponse extends HawkCmd
 				if( this.areaSoftShutdown[i] != 0 ) 
 				{
 					boolean[] b_ss = UtilityFormatter.convertIntToBooleanArray(this.areaSoftShutdown[i],8);
-					int length = (SENSOR_MAP.length / 8 > i ? 8 : SENSOR_MAP.length % 8);
+					int length = (getSensorMap().length / 8 > i ? 8 : getSensorMap().length % 8);
 					for( int j=0; j<length; ++j ) 
 					{
 						if( b_ss[j] == true ) 
@@ -458,7 +464,7 @@ public class AlertTemperatureResponse extends HawkCmd
 							{
 								ssParams.append(", ");
 							}
-							ssParams.append(SENSOR_MAP[i*8+j]);
+							ssParams.append(getSensorMap()[i*8+j]);
 						}
 					}
 				}
@@ -483,7 +489,7 @@ public class AlertTemperatureResponse extends HawkCmd
 				if( this.areaHardShutdown[i] != 0 ) 
 				{
 					boolean[] b_hs = UtilityFormatter.convertIntToBooleanArray(this.areaHardShutdown[i],8);
-					int length = (SENSOR_MAP.length / 8 > i ? 8 : SENSOR_MAP.length % 8);
+					int length = (getSensorMap().length / 8 > i ? 8 : getSensorMap().length % 8);
 					for( int j=0; j<length; ++j ) 
 					{
 						if( b_hs[j] == true ) 
@@ -493,7 +499,7 @@ public class AlertTemperatureResponse extends HawkCmd
 							{
 								hsParams.append(", ");
 							}
-							hsParams.append(SENSOR_MAP[i*8+j]);
+							hsParams.append(getSensorMap()[i*8+j]);
 						}
 					}
 				}

@@ -45,6 +45,8 @@ public class McCarranAlertTemperatureResponse extends BladeRunnerAlertTemperatur
 	    "CPU 1", "CPU 2",  "CPU 3", "CPU 4"
 	};
 
+    protected String[] getSensorMap() { return SENSOR_MAP; }
+
     //public variables
     public static final int MAX_NUM_CPUS = 4;   
 

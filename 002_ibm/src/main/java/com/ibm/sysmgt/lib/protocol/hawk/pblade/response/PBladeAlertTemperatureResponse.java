@@ -30,6 +30,7 @@ public class PBladeAlertTemperatureResponse
     protected static final String[] TRIP_MAP = {
         ""};
 
+    protected String[] getSensorMap() { return SENSOR_MAP; }
 
     /**
      * Construct a blade temperature alert response from a byte array.

@@ -42,6 +42,8 @@ public class SapphireQuartzAlertTemperatureResponse extends AlertTemperatureResp
   
   // maps a sensor index to a trip name
   protected static final String TRIP_MAP[] = SENSOR_MAP;
+
+  protected String[] getSensorMap() { return SENSOR_MAP; }
   
   public SapphireQuartzAlertTemperatureResponse(byte[] cmdBytes) throws CmdInvalidException
   {
