@@ -57,8 +57,8 @@ class HawkCmdInterfaceFactoryTest {
         assertEquals("[true, true]", Arrays.toString(f.getPowerSupplyProvider(true).PSInstalled()));
         LogEntry[] log = f.getSystemLogProvider(true).getLogEntries();
         assertEquals(3, log.length);
-        // a temperature entry names its sensor from the Avatar's own map (bit 0 of area 1 = CPU 1)
-        assertEquals("Temperature over the warning threshold: CPU 1.", log[0].getMessageString().trim());
+        // a temperature entry names its sensors from the Avatar's own map and two areas (CPU 1, Ambient)
+        assertEquals("Temperature over the warning threshold: CPU 1, Ambient.", log[0].getMessageString().trim());
         assertTrue(log[1].toString().endsWith("BIOS message: Boot from CD-ROM"), log[1].toString());
         assertTrue(f.getSystemLogProvider(true).clearLog());
         assertEquals(0, f.getSystemLogProvider(true).getLogEntries().length);

@@ -50,6 +50,7 @@ public class AvatarAlertTemperatureResponse extends AlertTemperatureResponse{
 												"CPU 3", "CPU 4"};
 
 	protected String[] getSensorMap() { return SENSOR_MAP; }
+	protected String[] getTripMap() { return TRIP_MAP; }
 
 	protected byte procAreaTemp;
 	protected byte pciAreaTemp;

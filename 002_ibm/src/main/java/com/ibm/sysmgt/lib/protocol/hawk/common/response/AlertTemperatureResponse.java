@@ -363,6 +363,12 @@ public class AlertTemperatureResponse extends HawkCmd
 		return SENSOR_MAP;
 	}
 
+	/** Thermal trip names of this response's own class; subclasses return their TRIP_MAP */
+	protected String[] getTripMap()
+	{
+		return TRIP_MAP;
+	}
+
 	/**
      * Collects the sensors reported in each warning, shutdown and thermal trip bit-field
      * and generates the Alert Descriptor with the matching severity.
@@ -383,8 +389,8 @@ public class AlertTemperatureResponse extends HawkCmd
 		if( this.cpuThermalTrip == 0 ) 
 		{
 			// When the thermal-trip byte is zero, any nonzero area bit-field is still enough to
-			// treat the reading as abnormal.
-			for( int i=0; i<MAX_NUM_AREAS; ++i ) 
+			// treat the reading as abnormal. The area arrays have the parsing class's MAX_NUM_AREAS.
+			for( int i=0; i<areaWarning.length; ++i ) 
 			{
 				if( this.areaHardShutdown[i] != 0 || 
 					this.areaSoftShutdown[i] != 0 || 
@@ -408,7 +414,7 @@ public class AlertTemperatureResponse extends HawkCmd
 			int numWarn = 0;
 			StringBuffer warnParams = new StringBuffer();
 
-			for( int i=0; i<MAX_NUM_AREAS; ++i ) 
+			for( int i=0; i<areaWarning.length; ++i ) 
 			{
 				if( this.areaWarning[i] != 0 ) 
 				{
@@ -449,7 +455,7 @@ public class AlertTemperatureResponse extends HawkCmd
 			int numSS = 0;
 			StringBuffer ssParams = new StringBuffer();
 
-			for( int i=0; i<MAX_NUM_AREAS; ++i ) 
+			for( int i=0; i<areaWarning.length; ++i ) 
 			{
 				if( this.areaSoftShutdown[i] != 0 ) 
 				{
@@ -484,7 +490,7 @@ public class AlertTemperatureResponse extends HawkCmd
 			int numHS = 0;
 			StringBuffer hsParams = new StringBuffer();
 
-			for( int i=0; i<MAX_NUM_AREAS; ++i ) 
+			for( int i=0; i<areaWarning.length; ++i ) 
 			{
 				if( this.areaHardShutdown[i] != 0 ) 
 				{
@@ -522,8 +528,8 @@ public class AlertTemperatureResponse extends HawkCmd
 				boolean[] b_tt = UtilityFormatter.convertIntToBooleanArray(this.cpuThermalTrip,8);
 				int tripped = 0;
 
-				// Only the first six bits are looked at, matching the entries in TRIP_MAP.
-				for( int i=0; i<(TRIP_MAP.length); ++i ) 
+				// One bit is looked at per entry in the class's TRIP_MAP.
+				for( int i=0; i<(getTripMap().length); ++i ) 
 				{
 					if( b_tt[i] == true ) 
 					{
@@ -532,7 +538,7 @@ public class AlertTemperatureResponse extends HawkCmd
 						{
 							tripParams.append(", ");
 						}
-						tripParams.append( TRIP_MAP[i] );
+						tripParams.append( getTripMap()[i] );
 					}
 				}
 			

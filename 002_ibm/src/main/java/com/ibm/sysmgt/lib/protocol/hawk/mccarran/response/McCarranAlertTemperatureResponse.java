@@ -46,6 +46,7 @@ public class McCarranAlertTemperatureResponse extends BladeRunnerAlertTemperatur
 	};
 
     protected String[] getSensorMap() { return SENSOR_MAP; }
+    protected String[] getTripMap() { return TRIP_MAP; }
 
     //public variables
     public static final int MAX_NUM_CPUS = 4;   

@@ -31,6 +31,7 @@ public class PBladeAlertTemperatureResponse
         ""};
 
     protected String[] getSensorMap() { return SENSOR_MAP; }
+    protected String[] getTripMap() { return TRIP_MAP; }
 
     /**
      * Construct a blade temperature alert response from a byte array.

@@ -44,6 +44,7 @@ public class SapphireQuartzAlertTemperatureResponse extends AlertTemperatureResp
   protected static final String TRIP_MAP[] = SENSOR_MAP;
 
   protected String[] getSensorMap() { return SENSOR_MAP; }
+  protected String[] getTripMap() { return TRIP_MAP; }
   
   public SapphireQuartzAlertTemperatureResponse(byte[] cmdBytes) throws CmdInvalidException
   {
