@@ -129,8 +129,7 @@ public class BladeAssembly extends AbstractCardInformation{
 				// the second child decides the expansion direction
 				ASMLog.verbose.println( "LIB - BC.TOP -- ExpandNone.adjustPosition() working on 2nd child." );
 				// If the second child has the same start slot, no direction is set and this
-				// handler stays in place, so the call below handles that child again as a
-				// non-first child.
+				// handler stays in place, so the call below is skipped for that child.
 				if ( child.startSlot < startSlot )
 					setExpDirection( EXP_DIR_DECREASING );
 				else if ( child.startSlot > startSlot )
@@ -138,7 +137,8 @@ public class BladeAssembly extends AbstractCardInformation{
 				
 				// This calls through the field, which now holds the new handler, so the second
 				// child goes through normal range adjustment.
-				directionHandler.adjustPosition( child );
+				if ( directionHandler != this )
+					directionHandler.adjustPosition( child );
 			}
 		}
 	}
