@@ -134,7 +134,7 @@ public class SPNetworkBase
 		outStream.write(pkt);
 
 		// step 1: get the command header
-		inStream.read(pkt, 0, 4);
+		readFully(pkt, 0, 4);
 
 		// step 2: if the arraysize is smaller than the final size, grow it
 		int bytes_left = 6 +pkt[1] + com.ibm.util.IntelByteBuffer.ReadUSHORT( pkt, 2) ;
@@ -147,7 +147,7 @@ public class SPNetworkBase
 			System.arraycopy(hidden_tmp, 0, pkt, 0,4); 
 		    } 	
 		// step 3: get the remaining data into the buffer
-		inStream.read(pkt,4,bytes_left-4);
+		readFully(pkt,4,bytes_left-4);
 
 	    }catch(IOException ioe ){
 		ASMLog.error.println("Error using socket to SP.");
@@ -159,6 +159,20 @@ public class SPNetworkBase
 
 
 	    return pkt;
+	}
+
+    /** read exactly len bytes from the SP into buf at off */
+    private void readFully(byte[] buf, int off, int len)
+	throws IOException
+	{
+	    while(len > 0)
+		{
+		    int n = inStream.read(buf, off, len);
+		    if(n < 0)
+			throw new IOException("Connection to SP closed.");
+		    off += n;
+		    len -= n;
+		}
 	}
 
     /** 
