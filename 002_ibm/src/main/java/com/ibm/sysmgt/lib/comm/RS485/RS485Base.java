@@ -167,6 +167,7 @@ public class RS485Base implements SPCmdBase
     {
       ASMLog.error.println("RS485Base::startSession() Caught SPException = "+spe);
       targetEntry = null;
+      throw spe;
     }
   }
   
@@ -207,6 +208,7 @@ public class RS485Base implements SPCmdBase
     }catch( SPException spe ){
       ASMLog.error.println("RS485Base::startSession() Caught SPException = "+spe);
       targetEntry =  null;	    
+      throw spe;
     }
   }
   
