@@ -296,7 +296,7 @@ public class DCSSLSocketBase extends DCSocketBase
 	protected class HandshakeDoneListener
 	implements HandshakeCompletedListener
 	{
-		boolean handshakeComplete = false;
+		volatile boolean handshakeComplete = false;
 
 		public HandshakeDoneListener()
 		{
@@ -305,9 +305,9 @@ public class DCSSLSocketBase extends DCSocketBase
 		public void handshakeCompleted(HandshakeCompletedEvent hce)
 		{
 			ASMLog.info.println("LIB - COMM.DCSSL -- DCSSLSocketBase.HandshakeDoneListener.handshakeCompleted(): handshake completed ");
-			handshakeComplete = true;
 			synchronized(this)
 			{
+				handshakeComplete = true;
 				notifyAll();
 			}
 		}
@@ -316,7 +316,14 @@ public class DCSSLSocketBase extends DCSocketBase
 		{
 			try 
 			{
-				wait(timeoutMillis);
+				long deadline = System.currentTimeMillis() + timeoutMillis;
+				while (!handshakeComplete)
+				{
+					long remaining = deadline - System.currentTimeMillis();
+					if (remaining <= 0)
+						break;
+					wait(remaining);
+				}
 			} 
 			catch (InterruptedException e) 
 			{
