@@ -198,14 +198,17 @@ public class DCSocketBase extends CmdBaseSession implements NetworkBase {
       try {
         packetSize = getSPPacketSize();
         // Rounds the packet size up to a whole number of KB, e.g. 3000 gives 3 and a 3072-byte
-        // buffer, 4096 stays 4096. A reply that fails validation yields 0 and so a buffer of 0.
+        // buffer, 4096 stays 4096. A reply that fails validation yields 0 and so falls back to 4096.
         bufferSize = packetSize / 1024;
         if (0 != packetSize % 1024) {
           bufferSize++;
         }
         bufferSize = bufferSize * 1024;
+        if (0 == bufferSize) {
+          bufferSize = 4096;
+        }
       } catch (SPException spe) {
-      	// Only a failed query falls back; an invalid reply does not reach this branch.
+      	// A failed query falls back here; an invalid reply falls back above.
       	bufferSize = 4096;
       }
     }
