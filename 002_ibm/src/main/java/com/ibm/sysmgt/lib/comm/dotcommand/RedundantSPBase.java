@@ -1,6 +1,7 @@
 package com.ibm.sysmgt.lib.comm.dotcommand;
 
 import com.ibm.sysmgt.lib.comm.SPCmdBase;
+import com.ibm.sysmgt.lib.exception.CommFailedException;
 import com.ibm.sysmgt.lib.exception.CommResourceException;
 import com.ibm.sysmgt.lib.exception.DataInvalidException;
 import com.ibm.sysmgt.lib.exception.SPCommException;
@@ -92,10 +93,10 @@ public class RedundantSPBase extends DotCmdBase
               Commands.MM_REDUNDANT_TARGET_PREFIX );
         } catch ( DataInvalidException dix )
         {
-            // If the reply has no prefix, the error is only logged and the original request buffer
-            // is returned, not the reply.
+            // If the reply has no prefix, the error is logged and reported to the caller.
             ASMLog.error.println ( logPrefix +
               ".stateSendCommand() removing prefix caught:" + dix );
+            throw new CommFailedException ( "Reply without redundant target prefix: " + dix );
         }
         return cmd;
     }
@@ -116,13 +117,15 @@ public class RedundantSPBase extends DotCmdBase
             try
             {
                 // Replies overwrite cmd in place; an entry whose prefix cannot be removed keeps
-                // the request bytes.
+                // the request bytes and gets an exception in exc.
                 cmd[i] = CommandFormatter.removeDotCmdPrefix ( dotcmd[i],
                   Commands.MM_REDUNDANT_TARGET_PREFIX );
             } catch ( DataInvalidException dix )
             {
                 ASMLog.error.println ( logPrefix +
                   ".stateSendCommand() removing prefix caught:" + dix );
+                if ( exc[i] == null )
+                    exc[i] = new CommFailedException ( "Reply without redundant target prefix: " + dix );
             }
     }
 
