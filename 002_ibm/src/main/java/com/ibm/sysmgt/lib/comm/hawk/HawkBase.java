@@ -114,6 +114,8 @@ public class HawkBase extends AbstractHawkBase implements HawkAlertBase
                 if (reader != null)
                     reader.suspend();
 
+                try
+                {
                 respBytes = sendOneRequest(cmd);
 
                 int errCounter = 0;
@@ -155,7 +157,7 @@ public class HawkBase extends AbstractHawkBase implements HawkAlertBase
                     else
                     {
                         // More than five empty polls in a row is taken as no reply at all. A throw
-                        // here or above skips resume(), so the reader stays suspended.
+                        // here or above still resumes the reader.
                         if (++errCounter > 5)
                         {
                             ASMLog
@@ -167,9 +169,12 @@ public class HawkBase extends AbstractHawkBase implements HawkAlertBase
                     }
                 }
                 while (bContinue);
-
+                }
+                finally
+                {
                 if (reader != null)
                     reader.resume();
+                }
                 break;
             }
 
@@ -202,7 +207,7 @@ public class HawkBase extends AbstractHawkBase implements HawkAlertBase
             // Byte 0 of the formatted command is the payload length. The payload is shifted down
             // one place so it starts at index 0, and the same buffer is then filled with the
             // response.
-            sendLength = buffer[0];
+            sendLength = buffer[0] & 0xFF;
             System.arraycopy(buffer, 1, buffer, 0, sendLength);
 
             // Serialises native calls across all instances through the shared driver.
