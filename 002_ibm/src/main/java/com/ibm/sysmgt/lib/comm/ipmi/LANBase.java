@@ -334,7 +334,7 @@ public class LANBase extends AbstractIPMIBase implements NetworkBase
 		            {
 		                // A second delivery failure after a reconnect already happened ends the
 		                // whole batch.
-		                if (reconnectAttempted)
+		                if (reconnectAttempted || sessionlessConnection)
 		                {
 			                ASMLog.error.println("LIB - IPMI.COMM -- LANBase.sendRequest(IPMIRequest[]) Multi-Connection drop");
 			                failureMark = i;
@@ -494,7 +494,9 @@ public class LANBase extends AbstractIPMIBase implements NetworkBase
 
         private KeepAliveQueue()
         {
-            new Thread( this ).start();
+            Thread  keepAliveThread = new Thread( this );
+            keepAliveThread.setDaemon( true );
+            keepAliveThread.start();
             ASMLog.verbose.println( "LIB - COMM.IPMI -- KeepAliveQueue.KeepAliveQueue() enter" );
         }
 
