@@ -3,6 +3,7 @@ package com.ibm.sysmgt.lib.comm.localrs485;
 import com.ibm.sysmgt.lib.comm.SPCmdBase;
 import com.ibm.sysmgt.lib.comm.dotcommand.ConnectionStateClosed;
 import com.ibm.sysmgt.lib.comm.dotcommand.DotCmdBase;
+import com.ibm.sysmgt.lib.exception.CommFailedException;
 import com.ibm.sysmgt.lib.exception.CommSessionStateException;
 import com.ibm.sysmgt.lib.exception.DataInvalidException;
 import com.ibm.sysmgt.lib.exception.DestinationInvalidException;
@@ -341,8 +342,7 @@ public class ExpansionDeviceBase extends DotCmdBase {
     }
     
     /**
-     * If stripping the prefix fails, the error is logged and the original request bytes are
-     * returned instead of the reply.
+     * If stripping the prefix fails, the error is logged and an SPCommException is thrown.
      */
     public byte[] stateSendCommand(byte[] cmd)
         throws SPCommException {
@@ -356,6 +356,7 @@ public class ExpansionDeviceBase extends DotCmdBase {
             cmd = CommandFormatter.removeDotCmdPrefix(dotcmd, prefix);
         } catch (DataInvalidException dix) {
             ASMLog.error.println(logPrefix + ".stateSendCommand() removing prefix caught:" + dix);
+            throw new CommFailedException(logPrefix + ".stateSendCommand() removing prefix caught:" + dix);
         }
         
         return cmd;
@@ -364,7 +365,7 @@ public class ExpansionDeviceBase extends DotCmdBase {
     /**
      * Batch form: each slot in cmd is replaced in place by its reply with the prefix removed.
      * Per-command errors come back through exc from the underlying base; a slot whose prefix can't
-     * be removed keeps its request bytes.
+     * be removed keeps its request bytes and gets an exception recorded in exc.
      */
     public void stateSendCommand(byte[][] cmd, SPCommException[] exc) {
         byte[][] dotcmd = new byte[cmd.length][];
@@ -381,6 +382,9 @@ public class ExpansionDeviceBase extends DotCmdBase {
                 cmd[i] = CommandFormatter.removeDotCmdPrefix(dotcmd[i], prefix);
             } catch (DataInvalidException dix) {
                 ASMLog.error.println(logPrefix + ".stateSendCommand() removing prefix caught:" + dix);
+                if (null == exc[i]) {
+                    exc[i] = new CommFailedException(logPrefix + ".stateSendCommand() removing prefix caught:" + dix);
+                }
             }
         }
     }
