@@ -329,6 +329,8 @@ public class ASFBase implements ASFCmdBase, DataLayer
 	
 			//now increment the message tag for the next command
 			this.messageTagIndex++;
+			if (this.messageTagIndex <= 0)
+				this.messageTagIndex = 1;
 						
 			localResp = this.respPacket;
 		}
