@@ -189,7 +189,7 @@ public class RMCPBase
         if (incommingMsgValid(p) == false)
             return;
         // got here so this is a valid message ( for me )
-        inSequenceNumber++;
+        inSequenceNumber = advanceSequenceNum(inSequenceNumber);
         // 255 marks an ackless message, so no acknowledgement is sent for it.
         if (p.getRMCPSeqNum() != RMCP_ACKLESS_MESSAGE)
         {
