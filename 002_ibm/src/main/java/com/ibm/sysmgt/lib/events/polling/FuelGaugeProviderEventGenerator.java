@@ -173,7 +173,7 @@ public class FuelGaugeProviderEventGenerator extends EventGenerator {
         }
 
         //
-        // Default maximum current values, used if they cannot be read.
+        // Default maximum current values, replaced by the readings.
         //
         double maxCurrent[] = { 100.0, 100.0, 100.0 };
         boolean testMaxCurrentExceeded = false; // we assume not
@@ -181,8 +181,7 @@ public class FuelGaugeProviderEventGenerator extends EventGenerator {
 
         if ( bTestMaxCurrentThreshold ) {
             try {
-                // On a read error the defaults of 100.0 stay, which count as exceeded because they
-                // are above 1.0.
+                // On a read error no currents are tested, so nothing counts as exceeded.
                 maxCurrent = fuelGauge.rMaximumCurrentStatus();
                 fuelGaugeEvent.setMaximumCurrent(maxCurrent);
             } catch (SPException spe) {
@@ -190,6 +189,7 @@ public class FuelGaugeProviderEventGenerator extends EventGenerator {
                         .println("FuelGaugeProviderEventGenerator::test() "
                                 + " Caught " + spe
                                 + " while reading maximum current. ");
+                maxCurrent = new double[0];
             }
 
             //
