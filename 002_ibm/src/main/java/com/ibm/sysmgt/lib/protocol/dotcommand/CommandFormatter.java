@@ -780,9 +780,9 @@ public abstract class CommandFormatter {
         // this includes the null mark, so decrement
         dataLength--;
 
-        // A declared data length of zero makes this negative and the allocation throws
-        // NegativeArraySizeException.
-        byte[] data = new byte[dataLength];
+        // A declared data length of zero makes this negative, so the allocation is held at zero
+        // and an empty string is returned.
+        byte[] data = new byte[Math.max(dataLength, 0)];
 
         for (int i = 0; i < dataLength; i++) {
             ASMLog.verbose.println(new StringBuffer().append("/t/t character = ")
