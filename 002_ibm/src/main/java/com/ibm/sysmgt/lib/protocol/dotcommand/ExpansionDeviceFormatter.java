@@ -232,7 +232,7 @@ public class ExpansionDeviceFormatter extends CommandFormatter
 		typeCode[0] = rspData[offset  +  7];
 		typeCode[1] = rspData[offset  + 44];
 		typeCode[2] = rspData[offset  + 81];
-		typeCode[3] = rspData[offset  + 125];
+		typeCode[3] = rspData[offset  + 118];
 		return typeCode;
 	}
 
