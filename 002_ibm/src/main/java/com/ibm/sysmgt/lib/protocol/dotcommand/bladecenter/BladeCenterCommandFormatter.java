@@ -129,12 +129,12 @@ public class BladeCenterCommandFormatter extends CommandFormatter {
             		bs.healthState = cmd[ BLADE_HEALTH_CMD_RESULT_OFFSET+
             		                     BLADE_HEALTH_OFFSET_HEALTH_STATE];
             		
-            		// The name is read from offset 10 + 16 = 26 for up to 16 bytes, which is not
-            		// 10 + BLADE_HEALTH_OFFSET_SYSTEM_NAME, so it covers 26 to 41 of the command
+            		// The name is read from offset 10 + BLADE_HEALTH_OFFSET_SYSTEM_NAME = 11 for up
+            		// to 16 bytes, so it covers 11 to 26 of the command
             		// array.
             		bs.textId = IntelByteBuffer.ReadASCIIZ(cmd, 
             				BLADE_HEALTH_CMD_RESULT_OFFSET+
-            				BLADE_HEALTH_LENGTH_SYSTEM_NAME,
+            				BLADE_HEALTH_OFFSET_SYSTEM_NAME,
             				BLADE_HEALTH_LENGTH_SYSTEM_NAME);
             		
             		// Any non-zero power byte is reduced to 1, so powerState only ever holds 0 or
@@ -155,12 +155,12 @@ public class BladeCenterCommandFormatter extends CommandFormatter {
             		
             		if (0 != cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
             		             BLADE_HEALTH_OFFSET_LOCAL_CDROM]) {
-            			bs.bLocalCDRomEnabled = false;
+            			bs.bLocalCDRomEnabled = true;
             		}
             		
             		if (0 != cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
             		             BLADE_HEALTH_OFFSET_LOCAL_KVM]) {
-            			bs.bLocalKVMEnabled = false;
+            			bs.bLocalKVMEnabled = true;
             		}
             		
             		// Card type bytes are copied as they are, with no range check.
@@ -169,17 +169,17 @@ public class BladeCenterCommandFormatter extends CommandFormatter {
             		
             		if (0 != cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
             		             BLADE_HEALTH_OFFSET_OWNS_KVM]) {
-            			bs.bOwnsKVM = false;
+            			bs.bOwnsKVM = true;
             		}
             		
             		if (0 != cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
             		             BLADE_HEALTH_OFFSET_OWNS_CDROM]) {
-            			bs.bOwnsCDRom = false;
+            			bs.bOwnsCDRom = true;
             		}
             		
             		if (0 != cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
             		             BLADE_HEALTH_OFFSET_WOL]) {
-            			bs.bWOLEnabled = false;
+            			bs.bWOLEnabled = true;
             		}
             		
             		bs.CoDState=cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
@@ -188,14 +188,17 @@ public class BladeCenterCommandFormatter extends CommandFormatter {
             		bs.daughterCard2Type= cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
             		                          BLADE_HEALTH_OFFSET_DAUGHTER_CARD_2];
             		
-            		bs.expansionCard1Type= cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
-            		                           BLADE_HEALTH_OFFSET_EXPANSION_CARD_1];
+            		if (dataLength > BLADE_HEALTH_OFFSET_EXPANSION_CARD_1) {
+            			bs.expansionCard1Type= cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
+            			                           BLADE_HEALTH_OFFSET_EXPANSION_CARD_1];
+            		}
             		
             		// Read at 10 + 28 = 38, one byte beyond the checked minimum of 10 + 27 = 37,
-            		// so this can throw ArrayIndexOutOfBoundsException on a reply of exactly the
-            		// minimum length.
-            		bs.daughterCard3Type=cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
-            		                         BLADE_HEALTH_OFFSET_DAUGHTER_CARD_3];
+            		// so it is read only when the reply carries data that far.
+            		if (dataLength > BLADE_HEALTH_OFFSET_DAUGHTER_CARD_3) {
+            			bs.daughterCard3Type=cmd[BLADE_HEALTH_CMD_RESULT_OFFSET+
+            			                         BLADE_HEALTH_OFFSET_DAUGHTER_CARD_3];
+            		}
             		
             		return bs;
             	} else {
