@@ -144,9 +144,9 @@ public class BladeCenterLogEntry extends LogEntry
 
 		if (TimeZone.getDefault().inDaylightTime(dateStamp))
 		{
-			// Subtracts the current DST offset, taken at the time of parsing rather than the time
-			// of the entry.
-			dateStamp = new Date(eTime - Calendar.getInstance().get(Calendar.DST_OFFSET));
+			// Subtracts the zone's daylight saving amount, since the entry falls in daylight
+			// time.
+			dateStamp = new Date(eTime - TimeZone.getDefault().getDSTSavings());
 		}	// if
 
 		time = Calendar.getInstance();
@@ -200,13 +200,13 @@ public class BladeCenterLogEntry extends LogEntry
 
 		int nullTerm = -1;
 
-		// Keeps the last NUL before errorDataLength, not the first, so the message may include
-		// embedded NULs.
+		// Keeps the first NUL before errorDataLength, so any following bytes are error data.
 		for (int i = pos; i < errorDataLength; i++)
 		{
 			if (cmd[i] == 0)
 			{
 				nullTerm = i;
+				break;
 			}	// if null terminator
 		}	// for
 
