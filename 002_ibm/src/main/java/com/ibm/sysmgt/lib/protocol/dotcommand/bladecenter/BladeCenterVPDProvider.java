@@ -595,12 +595,12 @@ public class BladeCenterVPDProvider implements BladeCenterVPDProviderInterface
 			byte[] fullRawBytes = new byte[rawDataLength];
 
 			// copy the first portion into the full buffer
-			System.arraycopy(rawBytes, 0, fullRawBytes, offset, length);
+			System.arraycopy(rawBytes, 0, fullRawBytes, offset, Math.min(length, rawDataLength));
 
 			// send read requests for the rest of the raw data
 			offset = INITIAL_READ_LENGTH;
-			// The first portion always copies 256 bytes into fullRawBytes. If the total is under
-			// 256, or the device returns fewer bytes, the copy goes out of bounds and is reported
+			// The first portion copies at most 256 bytes into fullRawBytes. If the device returns
+			// fewer bytes, the copy goes out of bounds and is reported
 			// as bad VPD data.
 			while (offset < rawDataLength)
 			{
