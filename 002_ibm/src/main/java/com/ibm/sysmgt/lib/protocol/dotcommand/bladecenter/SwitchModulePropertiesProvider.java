@@ -135,6 +135,10 @@ public class SwitchModulePropertiesProvider implements SwitchModulePropertiesInt
         String typeCode = (String)thisSwitch.get("type_code");
         ASMLog.info.println(this.getUniqueName(sysObjectID));
         ASMLog.info.println("b: " + typeCode);
+        if(typeCode == null) 
+		{
+            return((byte)0);
+		}
         // type codes are hex values with a trailing 'h'
         return(Byte.parseByte(typeCode.substring(0,typeCode.indexOf('h')),16));
 	}
