@@ -558,8 +558,10 @@ public class ASMIPEventFormatter implements EventFormatterInterface
                     }
                 }
                 // use the default if specific conditional not found
-                if (key==null)
+                if (key==null) {
+                    evtParsingData = defaultEvtParsingData;
                     key = defaultEvtParsingData.key();
+                }
 
                 ASMLog.verbose.print("LIB - EVT -- ASMIPEventFormatter found eventcode match in parsing tree: ");
                 ASMLog.verbose.println(evtParsingData.toString());
