@@ -423,13 +423,14 @@ public class EventForwardingConfigFormatter
     
     public static byte[] getDialOutEntryPagerPINCmd(int index, int[] pagerPin)
     {       
-        // No terminator is appended here, unlike the int[] phone-number builder. The String
-        // overload of this method does add one.
-        byte[] data = new byte[pagerPin.length];
+        // A NUL terminator is appended here, as in the int[] phone-number builder. The String
+        // overload of this method adds one as well.
+        byte[] data = new byte[pagerPin.length + 1];
         for (int i = 0; i < pagerPin.length; i++)
         {
             data[i] = (byte)pagerPin[i];
         }
+        data[pagerPin.length] = 0x00;
 
         return CommandFormatter.format(true, CommandFormatter.addExt(dialoutIndex[index], Commands.SPC_DIALOUT_PAGER_PIN_EXT[0]),
                                        data);
