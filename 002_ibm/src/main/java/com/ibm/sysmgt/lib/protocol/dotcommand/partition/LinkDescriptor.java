@@ -122,6 +122,7 @@ public class LinkDescriptor
 //isValid -- verifies a LinkDescriptor:
   private static boolean isValid (byte[] linkDescriptor)
    {
+    if(linkDescriptor.length < 2) return false;
     byte descriptorType = getDescriptorType(linkDescriptor);
     // Nested ifs act as an AND: false only when the type is none of 0xA0, 0xA1, 0xA2.
     if((byte)0xA0 != descriptorType)
@@ -129,6 +130,7 @@ public class LinkDescriptor
     if((byte)0xA2 != descriptorType) return false;
     // The stored length must match the type exactly: 8 for 0xA0/0xA1, 16 for 0xA2.
     if(getLinkLength(descriptorType) != getDescriptorLength(linkDescriptor)) return false;
+    if(linkDescriptor.length < getLinkLength(descriptorType)) return false;
     switch(descriptorType)
      {
       // Unreachable for other types after the checks above; the default branch only guards against
