@@ -1371,8 +1371,8 @@ public class MultiNodePartitionFormatter extends CommandFormatter
      */
     private static byte getHermesPartitionDescriptorOverallStatusFromCmd(
             byte cmdRsp[]) throws SPException {
-        // The check is the same VIGIL validation. The status offset is 0 for both layouts.
-        validateEx(cmdRsp);
+        // The check is the HERMES validation. The status offset is 0 for both layouts.
+        hermesValidateEx(cmdRsp);
         return cmdRsp[getDataOffset(cmdRsp) + PDSUBHDR_POS_STATUS];
     }
 
