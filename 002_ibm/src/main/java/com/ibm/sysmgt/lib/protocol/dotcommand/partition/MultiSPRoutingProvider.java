@@ -48,13 +48,14 @@ public class MultiSPRoutingProvider implements MultiSPRoutingProviderInterface {
 		Dump.dump(ASMLog.verbose, "rRoutingTable cmd", cmd, cmd.length);
 		cmd = spComm.sendCommand(cmd);
 		CommandFormatter.printCmdOn(ASMLog.verbose, cmd);
-		// The response is cached before the status is parsed, so later getRouteTable calls reuse
-		// it without another round trip.
-		cmdRsp = cmd;
 		// Dumps only the meaningful part of the response: the data offset plus the data length,
 		// e.g. offset 8 plus 40 data bytes dumps 48.
 		Dump.dump(ASMLog.verbose, "rRoutingTable rsp", cmd, CommandFormatter.getDataLength(cmd) + CommandFormatter.getDataOffset(cmd));
-		return MultiNodePartitionFormatter.getRoutingDescriptorStatusFromCmd(cmd);
+		boolean passed = MultiNodePartitionFormatter.getRoutingDescriptorStatusFromCmd(cmd);
+		// The response is cached only after its status passed, so later getRouteTable calls reuse
+		// it without another round trip and a failed reply is read again.
+		cmdRsp = cmd;
+		return passed;
 	}
 
     /**
