@@ -266,10 +266,10 @@ public class ComponentFormatter extends CommandFormatter
                 
                 results = new boolean[16];
                 
-                // This loop reads allDasds[0..15], so the data must be at least 16 bytes long, or
-                // ArrayIndexOutOfBoundsException is thrown.
+                // This loop logs up to the first 16 bytes of allDasds that are present.
                 for (i = 0; i < 16; i++) {
-                    ASMLog.verbose.println(i + ":" + allDasds[i]);
+                    if (i < allDasds.length)
+                        ASMLog.verbose.println(i + ":" + allDasds[i]);
                     results[i] = false;
                 }
                 
