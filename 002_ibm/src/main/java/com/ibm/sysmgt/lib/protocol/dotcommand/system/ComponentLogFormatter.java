@@ -362,8 +362,8 @@ public class ComponentLogFormatter extends CommandFormatter {
         String _fruNumber = null;
         String _serialNumber = null;
         String _manufactureId = null;
-        // The entry's raw slot byte is stored unshifted here, unlike getSlotFromComponentLogEntry.
-        byte _slot = data[offset + COMPLOG_SLOT_OFFSET];
+        // The entry's slot byte is decoded by getSlotFromComponentLogEntry.
+        byte _slot = getSlotFromComponentLogEntry(data, offset);
         byte[] _reserved = new byte[COMPLOG_RESERVED_LENGTH]; 
         System.arraycopy(data, offset + COMPLOG_RESERVED_OFFSET, _reserved, 0, COMPLOG_RESERVED_LENGTH);
              
