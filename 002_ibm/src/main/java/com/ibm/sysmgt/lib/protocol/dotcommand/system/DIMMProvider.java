@@ -834,7 +834,7 @@ public class DIMMProvider
                         int dimman_id = dimmVpdData[index-1][speed_byte];
                         // Both parts must hold to choose the default. Byte 126 equal to 0x66 is
                         // enough on its own to use the override byte.
-                        if(dimman_id != 0x66 && dimmVpdData[index-1][DIMM_TCLK_OFFSET] != 0xa0)
+                        if(dimman_id != 0x66 && (dimmVpdData[index-1][DIMM_TCLK_OFFSET] & 0xFF) != 0xa0)
                         {
                             // MFCT-DIMM didnt have specifics.
                             results = 133;
