@@ -136,8 +136,8 @@ public class FanProvider implements FanProviderInterface {
         boolean[] installedFans = fansInstalled();
         // Calls fansInstalled, which sends one query per fan, so reading one fan costs N+1
         // commands and the full-array method costs about N*(N+1). It can also shrink the array,
-        // which the range check above guards against.
-        if (!installedFans[num - 1]) {
+        // so its length is checked here as well.
+        if (num > installedFans.length || !installedFans[num - 1]) {
             throw new ComponentNotInstalledException();
         }
 
