@@ -151,15 +151,15 @@ public class FuelGaugeFormatter extends CommandFormatter {
         if (validate(cmd)) {
             byte data[] = getData(cmd);
             double result[] = new double[3];
-            // The byte is widened with its sign, so raw values above 0x7F come out negative.
-            // Example: 0x96 gives -106, which becomes -1.06 and not 1.50.
-            int intTemp = data[0];
+            // The byte is read unsigned, so raw values above 0x7F stay positive.
+            // Example: 0x96 gives 150, which becomes 1.50.
+            int intTemp = data[0] & 0xFF;
 
             // Scaled by 100, so a raw value of 25 gives 0.25. The data must hold at least 3 bytes.
             result[0] = intTemp / 100.0;
-            intTemp = data[1];
+            intTemp = data[1] & 0xFF;
             result[1] = intTemp / 100.0;
-            intTemp = data[2];
+            intTemp = data[2] & 0xFF;
             result[2] = intTemp / 100.0;
             return result;
         } else {
@@ -196,14 +196,14 @@ public class FuelGaugeFormatter extends CommandFormatter {
         if (validate(cmd)) {
             byte data[] = getData(cmd);
             double result[] = new double[3];
-            // Same signed, divide-by-100 decoding as the maximum-current reply. A raw value of
-            // 0x80 gives -1.28.
-            int intTemp = data[0];
+            // Same unsigned, divide-by-100 decoding as the maximum-current reply. A raw value of
+            // 0x80 gives 1.28.
+            int intTemp = data[0] & 0xFF;
 
             result[0] = intTemp / 100.0;
-            intTemp = data[1];
+            intTemp = data[1] & 0xFF;
             result[1] = intTemp / 100.0;
-            intTemp = data[2];
+            intTemp = data[2] & 0xFF;
             result[2] = intTemp / 100.0;
             return result;
         } else {
@@ -275,7 +275,7 @@ public class FuelGaugeFormatter extends CommandFormatter {
             throw new CmdMismatchException("not an SPC_LOW_FUEL_THRESHOLD cmd");
         }
         if (validate(cmd)) {
-            // Read unsigned, so the result is in the range 0 to 255, unlike the signed current
+            // Read unsigned, so the result is in the range 0 to 255, like the current
             // values.
             return IntelByteBuffer.ReadUCHAR(getData(cmd), 0);
         } else {
