@@ -27,8 +27,8 @@ public class FuelGaugeProvider implements FuelGaugeProviderInterface {
 	 */
 	protected byte [] powerSupplyStatus = null; // used to keep track of the status data
 	/**
-	 * Set before the status command is sent, so a failed read is never retried and later callers
-	 * see the cached result or null.
+	 * Set before the status command is sent and cleared again when the read fails, so a failed
+	 * read is retried and later callers see the cached result.
 	 */
 	protected boolean  powerSupplyStatusChecked = false;
 
@@ -93,15 +93,20 @@ public class FuelGaugeProvider implements FuelGaugeProviderInterface {
 		powerSupplyStatusChecked = true;
 
 		byte [] cmd = FuelGaugeFormatter.getPowerSupplyStatusCmd();
-		cmd = session.getBase().sendCommand(cmd);
 		
 		try {
+		    cmd = session.getBase().sendCommand(cmd);
 		    powerSupplyStatus = FuelGaugeFormatter.getPowerSupplyStatusFromCmd(cmd);
 		    ASMLog.verbose.println(logPrefix + "got the status");
 		}
 		catch(CmdDeviceNotAvailableException e) {
 		    powerSupplySupported = false;
 		    throw new CmdUnsupportedException();
+		}
+		catch(SPException e) {
+		    // A failed read is not cached, so the next call sends the status command again.
+		    powerSupplyStatusChecked = false;
+		    throw e;
 		}
 		
 		int max;
