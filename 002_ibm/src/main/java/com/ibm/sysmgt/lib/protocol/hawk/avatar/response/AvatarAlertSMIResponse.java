@@ -25,9 +25,8 @@ public class AvatarAlertSMIResponse extends AlertSMIResponse{
     } // end AvatarAlertSMIResponse()
 
 	/**
-	 * Each step adds one label when rawData is at least that bit's value, not when the bit is set.
-	 * So 0x04 also lists the 0x01 and 0x02 entries, and every step up to the highest reached is
-	 * listed in order.
+	 * Each step adds one label when that bit of rawData is set.
+	 * The labels of all set bits are listed in bit order, separated by commas.
 	 */
 	public HawkAlertDescriptor getAlertDescriptor() throws CmdUnsupportedException {
         HawkAlertDescriptor desc = new HawkAlertDescriptor();
@@ -43,75 +42,75 @@ public class AvatarAlertSMIResponse extends AlertSMIResponse{
 
         // The parameter is the CPU number put into the message, so bits 0x01, 0x02, 0x04 and 0x08
         // map to CPUs 1 to 4.
-        if (rawData >= 0x01) {
+        if ((rawData & 0x01) != 0) {
             formatParams[0] = new Integer(0x01);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_CPU_I_ERROR"),formatParams));
-            // A separator is added only when a higher threshold will also match, so the list never
+            // A separator is added only when a higher bit is also set, so the list never
             // ends with a comma.
-            if (rawData > 0x01) {
+            if ((rawData & 0xFF) > 0x01) {
                 retVal.append(", ");
             } 
         }
 
-        if (rawData >= 0x02) {
+        if ((rawData & 0x02) != 0) {
             formatParams[0] = new Integer(0x02);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_CPU_I_ERROR"),formatParams));
-            if (rawData > 0x02) {
+            if ((rawData & 0xFF) > 0x03) {
                 retVal.append(", ");
             } 
         }
 
-        if (rawData >= 0x04) {
+        if ((rawData & 0x04) != 0) {
             formatParams[0] = new Integer(0x03);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_CPU_I_ERROR"),formatParams));
-            if (rawData > 0x04) {
+            if ((rawData & 0xFF) > 0x07) {
                 retVal.append(", ");
             } 
         }
 
-        if (rawData >= 0x08) {
+        if ((rawData & 0x08) != 0) {
             formatParams[0] = new Integer(0x04);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_CPU_I_ERROR"),formatParams));
-            if (rawData > 0x08) {
+            if ((rawData & 0xFF) > 0x0F) {
                 retVal.append(", ");
             } 
         }
 
-        if (rawData >= 0x10) {
+        if ((rawData & 0x10) != 0) {
             // The PCI messages use 0 to 2 as their parameter for bits 0x10, 0x20 and 0x40.
             formatParams[0] = new Integer(0x00);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_PCI_ERROR"),formatParams));
-            if (rawData > 0x10) {
+            if ((rawData & 0xFF) > 0x1F) {
                 retVal.append(", ");
             }
         }
 
-        if (rawData >= 0x20) {
+        if ((rawData & 0x20) != 0) {
             formatParams[0] = new Integer(0x01);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_PCI_ERROR"),formatParams));
-            if (rawData > 0x20) {
+            if ((rawData & 0xFF) > 0x3F) {
                 retVal.append(", ");
             }
         }
 
-        if (rawData >= 0x40) {
+        if ((rawData & 0x40) != 0) {
             formatParams[0] = new Integer(0x02);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_PCI_ERROR"),formatParams));
-            if (rawData > 0x40) {
+            if ((rawData & 0xFF) > 0x7F) {
                 retVal.append(", ");
             }
         }
 
-        // (byte) 0x80 is -128, so this test holds for every rawData value of -128 or more. Unlike
+        // This step is taken only when bit 0x80 of rawData is set. Unlike
         // the other steps, it sets no severity.
-        if (rawData >= (byte) 0x80) {
+        if ((rawData & 0x80) != 0) {
             retVal.append(logEntryResource.getString("SMI_RTC_REQUEST"));
         }
 
