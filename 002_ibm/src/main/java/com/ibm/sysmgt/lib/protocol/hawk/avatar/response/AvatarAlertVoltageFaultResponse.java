@@ -24,8 +24,8 @@ public class AvatarAlertVoltageFaultResponse extends AlertVoltageFaultResponse{
     } // end AvatarAlertVoltageFaultResponse()
 
 	/**
-	 * Same cumulative threshold scheme as the SMI alert: every label up to the highest threshold
-	 * reached is listed, separated by commas, and severity is set for each.
+	 * Each step adds one label when that bit of rawData is set, as in the SMI alert. The labels of
+	 * all set bits are listed in bit order, separated by commas, and severity is set for each.
 	 */
 	public HawkAlertDescriptor getAlertDescriptor() throws CmdUnsupportedException {
         HawkAlertDescriptor desc = new HawkAlertDescriptor();
@@ -40,67 +40,67 @@ public class AvatarAlertVoltageFaultResponse extends AlertVoltageFaultResponse{
 		StringBuffer retVal = new StringBuffer();
 		// Allocated but never passed, because these strings take no parameters.
 		Object[] formatParams = new Object[1];
+		int value = rawData & 0xFF;
 
 
-        if (rawData >= 0x01) {
+        if ((value & 0x01) != 0) {
             desc.setSeverity((byte) 69);
             retVal.append(logEntryResource.getString("VOLT_FAULT_EMERGENCY_POWER"));
-            if (rawData > 0x01) {
+            if (value > 0x01) {
                 retVal.append(", ");
             } 
         }
 
-        if (rawData >= 0x02) {
+        if ((value & 0x02) != 0) {
             desc.setSeverity((byte) 69);
             retVal.append(logEntryResource.getString("VOLT_FAULT_5V_A"));
-            if (rawData > 0x02) {
+            if (value > 0x03) {
                 retVal.append(", ");
             } 
         }
 
-        if (rawData >= 0x04) {
+        if ((value & 0x04) != 0) {
             desc.setSeverity((byte) 69);
             retVal.append(logEntryResource.getString("VOLT_FAULT_12V_A"));
-            if (rawData > 0x04) {
+            if (value > 0x07) {
                 retVal.append(", ");
             } 
         }
 
-        if (rawData >= 0x08) {
+        if ((value & 0x08) != 0) {
             desc.setSeverity((byte) 69);
             retVal.append(logEntryResource.getString("VOLT_FAULT_12V_B"));
-            if (rawData > 0x08) {
+            if (value > 0x0F) {
                 retVal.append(", ");
             } 
         }
 
-        if (rawData >= 0x10) {
+        if ((value & 0x10) != 0) {
             desc.setSeverity((byte) 69);
             retVal.append(logEntryResource.getString("VOLT_FAULT_12V_C"));
-            if (rawData > 0x10) {
+            if (value > 0x1F) {
                 retVal.append(", ");
             }
         }
 
-        if (rawData >= 0x20) {
+        if ((value & 0x20) != 0) {
             desc.setSeverity((byte) 69);
             retVal.append(logEntryResource.getString("VOLT_FAULT_12V_D"));
-            if (rawData > 0x20) {
+            if (value > 0x3F) {
                 retVal.append(", ");
             }
         }
 
-        if (rawData >= 0x40) {
+        if ((value & 0x40) != 0) {
             desc.setSeverity((byte) 69);
             retVal.append(logEntryResource.getString("VOLT_FAULT_12V_E"));
-            if (rawData > 0x40) {
+            if (value > 0x7F) {
                 retVal.append(", ");
             }
         }
 
-        // (byte) 0x80 is -128, so this matches any non-zero rawData of -128 or more, as long as
-        // rawData is a signed byte or a wider signed type.
-        if (rawData >= (byte) 0x80) {
+        // value holds rawData as an unsigned byte, so this matches only when bit 0x80 is set.
+        if ((value & 0x80) != 0) {
             desc.setSeverity((byte) 69);
             retVal.append(logEntryResource.getString("VOLT_FAULT_NON_REDUNDANT"));
         }
