@@ -239,9 +239,10 @@ public class BRBladeVPDProvider implements BladeVPDProvider {
         // here...we'd make all the cmds we want to get properties
         //
         
-        bladeProperties = new HashMap();
+        Map properties = new HashMap();
         // Holds the only property stored so far; callers look it up by this string key.
-        bladeProperties.put("BLADE_PROPERTY_KEY_CAPABILITIES", 
+        properties.put("BLADE_PROPERTY_KEY_CAPABILITIES", 
                             session.getCapabilities());
+        bladeProperties = properties;
     }
 }
