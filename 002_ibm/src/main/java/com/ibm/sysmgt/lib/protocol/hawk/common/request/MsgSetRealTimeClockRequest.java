@@ -49,9 +49,9 @@ public class MsgSetRealTimeClockRequest extends HawkCmd {
    * Set hawk epoch to correct values: Jan 1, 1990.
    */
   private void initHawkEpoch() {
-    // Only year, month and date are set, so the epoch keeps the current time of day and the
-    // default time zone from Calendar.getInstance(). The seconds count therefore shifts by up to a
-    // day with the hour of construction.
+    // All fields are cleared before year, month and date are set, so the epoch is midnight in the
+    // default time zone from Calendar.getInstance().
+    hawkEpoch.clear();
     hawkEpoch.set(HAWK_EPOCH_YEAR, HAWK_EPOCH_MONTH, HAWK_EPOCH_DATE);
   }
 
