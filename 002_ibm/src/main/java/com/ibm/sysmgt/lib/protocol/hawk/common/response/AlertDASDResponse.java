@@ -128,14 +128,13 @@ public class AlertDASDResponse extends HawkCmd
 		
 	public boolean[] getExpectedDASDs()
 	{
-		// The bit array is sized by the number of expected drives, not by the highest bit
-		// position.
-		return UtilityFormatter.convertIntToBooleanArray(dasdExpectedRawBitmask, getNumExpectedDASDs());
+		// The bit array holds eight bits per backplane, so every bit position is kept.
+		return UtilityFormatter.convertIntToBooleanArray(dasdExpectedRawBitmask, 8 * maxNumBackplanes);
 	}
 	
 	public boolean[] getExpectedDASDs(int backplaneNum)
 	{
-		return UtilityFormatter.convertIntToBooleanArray(dasdExpected[backplaneNum], getNumExpectedDASDs(backplaneNum));
+		return UtilityFormatter.convertIntToBooleanArray(dasdExpected[backplaneNum], 8);
 	}
 	
 	public boolean[][] getExpectedDASDsPerBackplane()
@@ -153,22 +152,22 @@ public class AlertDASDResponse extends HawkCmd
 
 	public boolean[] getInstalledDASDs()
 	{
-		return UtilityFormatter.convertIntToBooleanArray(dasdInstalledRawBitmask, getNumExpectedDASDs());
+		return UtilityFormatter.convertIntToBooleanArray(dasdInstalledRawBitmask, 8 * maxNumBackplanes);
 	}
 	
 	public boolean[] getInstalledDASDs(int backplaneNum)
 	{
-		return UtilityFormatter.convertIntToBooleanArray(dasdInstalled[backplaneNum], getNumExpectedDASDs(backplaneNum));
+		return UtilityFormatter.convertIntToBooleanArray(dasdInstalled[backplaneNum], 8);
 	}
 
 	public boolean[] getFailedDASDs()
 	{
-		return UtilityFormatter.convertIntToBooleanArray(dasdFailedRawBitmask, getNumExpectedDASDs());
+		return UtilityFormatter.convertIntToBooleanArray(dasdFailedRawBitmask, 8 * maxNumBackplanes);
 	}
 	
 	public boolean[] getFailedDASDs(int backplaneNum)
 	{
-		return UtilityFormatter.convertIntToBooleanArray(dasdFailed[backplaneNum], getNumExpectedDASDs(backplaneNum));
+		return UtilityFormatter.convertIntToBooleanArray(dasdFailed[backplaneNum], 8);
 	}
 	
 	///////////////////////////////////////////////////////////////////////////
@@ -184,16 +183,20 @@ public class AlertDASDResponse extends HawkCmd
 		Object[] formatParams = new Object[2];
 		ResourceBundle logEntryResource = ResourceBundle.getBundle("com.ibm.sysmgt.lib.protocol.hawk.common.H8AlertResponseStrings");
 		int numMissing = 0;
+		int totalMissing = 0;
+		int totalFailed = 0;
 
 		//
 		// Are any of the DASDs missing??
 		//
 		for (int i=0; i < maxNumBackplanes; i ++)
 		{
-			// Only backplanes whose installed mask differs from the expected mask are examined bit
+			// Only backplanes with an expected drive that is not installed are examined bit
 			// by bit.
-			if ( dasdInstalled[i] != dasdExpected[i] )
+			if ( (dasdExpected[i] & ~dasdInstalled[i]) != 0 )
 			{
+				numMissing = 0;
+				logEntryParams = new StringBuffer();
 				boolean dasdExpected[] = UtilityFormatter.convertIntToBooleanArray(
 					this.dasdExpected[i],  8);
 				boolean dasdInstalled[] = UtilityFormatter.convertIntToBooleanArray(
@@ -204,9 +207,10 @@ public class AlertDASDResponse extends HawkCmd
 				{
 					if( dasdExpected[x] && !dasdInstalled[x])				
 					{
-						// numMissing and logEntryParams are not reset per backplane, so the second
-						// backplane's message also lists the first one's drives and its count.
+						// numMissing and logEntryParams are reset per backplane, so each message
+						// lists only that backplane's drives and its count.
 						++numMissing;
+						++totalMissing;
 						
 						if (numMissing > 1)
 						{ 
@@ -240,12 +244,14 @@ public class AlertDASDResponse extends HawkCmd
 		// Are any of the DASDs failed
 		//		
 		int numFailed = 0;		
-		// The failure list starts empty, but as above it keeps growing across backplanes.
+		// The failure list and count are restarted for each backplane, as above.
 		logEntryParams = new StringBuffer();
 		for (int i=0; i < maxNumBackplanes; i ++)
 		{			
 			if (this.dasdFailed[i] != 0 )
 			{
+				numFailed = 0;
+				logEntryParams = new StringBuffer();
 				boolean dasdFailed[] = UtilityFormatter.convertIntToBooleanArray(
 					this.dasdFailed[i],  8);
 
@@ -255,6 +261,7 @@ public class AlertDASDResponse extends HawkCmd
 					if( dasdFailed[x])				
 					{
 						++numFailed;
+						++totalFailed;
 						if (numFailed > 1)
 						{ 
 							logEntryParams.append(", ");
@@ -280,7 +287,7 @@ public class AlertDASDResponse extends HawkCmd
 		}
 		
 		// The normal message is added only when no drive is missing and none has failed.
-		if ( (numMissing == 0) && (numFailed == 0) )
+		if ( (totalMissing == 0) && (totalFailed == 0) )
 		{
 			desc.setSeverity((byte) 0x49);			
 			retVal.append(logEntryResource.getString("DASD_NORMAL"));
