@@ -85,10 +85,14 @@ public class AlertFanInformationResponse extends HawkCmd
 				}//end of j
 			}			
 		}
+		catch(ArrayIndexOutOfBoundsException oobe)
+		{
+			// A reply shorter than its header or RPM section ends here.
+			ASMLog.error.println("AlertFanInformationResponse: getCmdFromBytes() caught exception " + oobe);
+			throw new CmdInvalidException();
+		}
 		catch(NullPointerException npe)
 		{
-			// A reply shorter than its RPM section ends in an ArrayIndexOutOfBoundsException,
-			// which is not caught here.
 			ASMLog.error.println("AlertFanInformationResponse: getCmdFromBytes() caught exception " + npe);			
 			throw new CmdInvalidException();			
 		}
@@ -177,9 +181,8 @@ public class AlertFanInformationResponse extends HawkCmd
 		ResourceBundle logEntryResource = ResourceBundle.getBundle("com.ibm.sysmgt.lib.protocol.hawk.common.H8AlertResponseStrings");
 		boolean isDescriptorReturnable = false;
 
-		// Missing fans are reported only when fewer fans are installed than expected, so a fan
-		// missing from one slot but installed in an unexpected slot is not reported.
-		if (UtilityFormatter.getNumSetBits(fansExpected) > UtilityFormatter.getNumSetBits(fansInstalled))
+		// Missing fans are reported whenever an expected slot has no fan installed.
+		if ((fansExpected & ~fansInstalled) != 0)
 		{
 			boolean[] fansInstalled = UtilityFormatter.convertIntToBooleanArray(this.fansInstalled, 8);
 			boolean[] fansExpected = UtilityFormatter.convertIntToBooleanArray(this.fansExpected, 8);
@@ -259,7 +262,7 @@ public class AlertFanInformationResponse extends HawkCmd
 		
 		// This holds exactly when neither of the two blocks above ran, so at least one block
 		// always sets isDescriptorReturnable and the exception below is never reached.
-		if (UtilityFormatter.getNumSetBits(fansInstalled) >= UtilityFormatter.getNumSetBits(fansExpected) &&
+		if ((fansExpected & ~fansInstalled) == 0 &&
 			0 == fansFailed)
 		{
 			desc.setSeverity((byte) 0x49);			
