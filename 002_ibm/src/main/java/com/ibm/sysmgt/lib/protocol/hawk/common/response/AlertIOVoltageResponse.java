@@ -33,9 +33,9 @@ public class AlertIOVoltageResponse extends AlertVoltageResponse {
         try {
             setCmdLength(cmdBytes[0]);
             setCmdType(cmdBytes[1]);
-            // The count excludes the 2-byte header and assumes 2 bytes per reading. For example, a
-            // length of 10 gives (10-2)/2 = 4 voltages.
-            numVoltages = (getCmdLength() - 2) / 2; // ALERT_IO_VOLTAGE_FAILURE uses 2 bytes per voltage.
+            // The length counts the type byte, the 2-byte voltage index and 2 bytes per reading, so
+            // a length of 9 gives (9-3)/2 = 3 voltages; a spare byte (length 10) adds no reading.
+            numVoltages = (getCmdLength() - 3) / 2; // ALERT_IO_VOLTAGE_FAILURE uses 2 bytes per voltage.
 
             // the voltage index is a 2-byte value starting at position 2
             voltageIndex = (0x0000FFFF & (int)IntelByteBuffer.ReadSHORT(cmdBytes, 2));  
