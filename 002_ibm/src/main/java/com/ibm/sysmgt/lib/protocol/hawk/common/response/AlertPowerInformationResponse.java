@@ -52,7 +52,7 @@ public class AlertPowerInformationResponse extends HawkCmd {
         try {
 
             // Only null and empty arrays are checked explicitly; any other short array fails later
-            // with an index exception, which this method does not catch.
+            // with an index exception, which is reported as a CmdInvalidException.
             if (null == cmdBytes || 0 == cmdBytes.length) {
                 throw new CmdInvalidException(this.toString() + ":getCmdFromBytes()  Byte Array is null or empty.");
             } else if (-93 != cmdBytes[1]) { //invalid HawkCmd 
@@ -83,6 +83,9 @@ public class AlertPowerInformationResponse extends HawkCmd {
 
         } catch (NullPointerException npe) {
             ASMLog.error.println("AlertPowerInformationResponse: getCmdFromBytes() caught exception " + npe);
+            throw new CmdInvalidException(); //using default message
+        } catch (ArrayIndexOutOfBoundsException aioobe) {
+            ASMLog.error.println("AlertPowerInformationResponse: getCmdFromBytes() caught exception " + aioobe);
             throw new CmdInvalidException(); //using default message
         }
 
