@@ -125,10 +125,10 @@ public class AlertReadLogResponse extends HawkCmd {
         int DSToffset = 0;
 
         // The DST test uses the uncorrected time, because DSToffset is still 0 at this point. The
-        // offset subtracted is the current DST offset, not the one in effect at the entry's time.
+        // offset subtracted is the zone's DST savings, the one in effect at the entry's time.
         if (TimeZone.getDefault().inDaylightTime(new Date(this.timestamp * 1000 - DSToffset + HAWK_EPOCH.getTime()))) //make test if in DST
         {
-            DSToffset = Calendar.getInstance().get(Calendar.DST_OFFSET);
+            DSToffset = TimeZone.getDefault().getDSTSavings();
         }
 
         Date timestamp = new Date(this.timestamp * 1000 - DSToffset + HAWK_EPOCH.getTime());
