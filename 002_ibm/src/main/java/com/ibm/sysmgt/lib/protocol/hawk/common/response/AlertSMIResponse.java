@@ -43,8 +43,8 @@ public class AlertSMIResponse extends HawkCmd{
             } else if(-82 != cmdBytes[1]) { //invalid HawkCmd
                 throw new CmdInvalidException(this.toString()+":getCmdFromBytes()  Invalid Hawk Command Type");
             }
-            // A length of 2 is accepted, but byte 2 is still read, so a 2-byte array throws an
-            // index exception that escapes uncaught.
+            // A length of 2 is accepted, but byte 2 is still read, so a 2-byte array is reported
+            // as an invalid command.
             if (2 != cmdBytes[0] && 3 != cmdBytes[0]) {
                 throw new CmdInvalidException(this.toString() + ":getCmdFromBytes()  Invalid Hawk Command Length");
             }
@@ -54,6 +54,8 @@ public class AlertSMIResponse extends HawkCmd{
             rawData = cmdBytes[2];   
  
         } catch(NullPointerException npe) {
+            throw new CmdInvalidException(); //using default message
+        } catch(ArrayIndexOutOfBoundsException aioobe) {
             throw new CmdInvalidException(); //using default message
         }
     
@@ -95,47 +97,46 @@ public class AlertSMIResponse extends HawkCmd{
         StringBuffer retVal = new StringBuffer();
         Object[] formatParams = new Object[1];
 
-        // These are threshold comparisons on the signed byte, not bit tests, so for example 3
-        // reports CPU 1 and CPU 2, and 17 also adds PCI 0.
-        if(rawData >= 1)
+        // Each SMI source is a single bit of the byte, so for example 3
+        // reports CPU 1 and CPU 2, and 17 reports CPU 1 and PCI 0.
+        if((rawData & 0x01) != 0)
         {
             formatParams[0] = new Integer(1);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_CPU_ERROR"),formatParams));
-            if (rawData > 1) {
+            if ((rawData & 0xB2) != 0) {
                 retVal.append(", ");
             }
         }
-        if(rawData >= 2)
+        if((rawData & 0x02) != 0)
         {
             formatParams[0] = new Integer(2);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_CPU_ERROR"),formatParams));
-            if (rawData > 2) {
+            if ((rawData & 0xB0) != 0) {
                 retVal.append(", ");
             }
         }
-        if(rawData >= 16)
+        if((rawData & 0x10) != 0)
         {
             formatParams[0] = new Integer(0);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_PCI_ERROR"),formatParams));
-            if (rawData > 16) {
+            if ((rawData & 0xA0) != 0) {
                 retVal.append(", ");
             }
         }
-        if(rawData >= 32)
+        if((rawData & 0x20) != 0)
         {
             formatParams[0] = new Integer(1);
             desc.setSeverity((byte) 69);
             retVal.append(MessageFormat.format(logEntryResource.getString("SMI_PCI_ERROR"),formatParams));
-            if (rawData > 32) {
+            if ((rawData & 0x80) != 0) {
                 retVal.append(", ");
             }
         }
-        // Always true for a byte, so the RTC text is appended to every nonzero value. A negative
-        // byte matches none of the earlier checks and yields only this text.
-        if(rawData >= -128)
+        // The high bit of the byte requests an RTC update and appends the RTC text.
+        if((rawData & 0x80) != 0)
         {
             retVal.append(logEntryResource.getString("SMI_RTC_REQUEST"));
         }
