@@ -20,7 +20,7 @@ public class AlertSelftestResponse extends HawkCmd
 	protected int selfTestByte;
 	
 	/** number of bits indicating a failure */
-	protected int failedBitsOn = 0; // shared bits Flash Error and Rom Error
+	protected int failedBitsOn = 0; // shared bits Flash Error, Rom Error and Ram Error
 
 	
 	////////////////////////
@@ -30,8 +30,8 @@ public class AlertSelftestResponse extends HawkCmd
 	/**  Bit Map for self-test status/reason - if bit is set, failure is indicated.*/ 
 	public static final int SELF_TEST_STATUS_FLASH_ERROR		      = 0;
 	/**
-	 * Bits 0 and 1 are the only failure bits; getCmdFromBytes masks with 0x03 so that only
-	 * FLASH_ERROR and ROM_ERROR are counted.
+	 * Bits 0 to 2 are the only failure bits; getCmdFromBytes masks with 0x07 so that only
+	 * FLASH_ERROR, ROM_ERROR and RAM_ERROR are counted.
 	 */
 	public static final int SELF_TEST_STATUS_ROM_ERROR                = 1;
 	public static final int SELF_TEST_STATUS_RAM_ERROR                = 2;
@@ -111,7 +111,7 @@ public class AlertSelftestResponse extends HawkCmd
     		this.selfTestByte = (int)(cmdBytes[2]&0xFF);
     		
     		// Check for failure (if any of the non-reason bits are on)
-    		this.failedBitsOn  = UtilityFormatter.getNumSetBits( (byte)(cmdBytes[2]&0x03) ); // Bitmask: will only get first 2-bits (discard reason bits)
+    		this.failedBitsOn  = UtilityFormatter.getNumSetBits( (byte)(cmdBytes[2]&0x07) ); // Bitmask: will only get first 3-bits (discard reason bits)
 		}
 		catch( ArrayIndexOutOfBoundsException oobe ) 
 		{
