@@ -145,6 +145,11 @@ public class AlertTemperatureResponse extends HawkCmd
 			{
 				throw new CmdInvalidException( this.toString()  +":getCmdFromBytes()  Invalid Hawk Command Length" );
 			}
+			
+			if( cmdBytes.length < (CMD_BYTE_START_INDEX + MAX_NUM_CPUS + MAX_NUM_DASD_SENSORS) )
+			{
+				throw new CmdInvalidException( this.toString()  +":getCmdFromBytes()  Byte Array is too short for the temperature data." );
+			}
 				
 			//Set the Command Length field
 			this.setCmdLength( cmdBytes[0] );
