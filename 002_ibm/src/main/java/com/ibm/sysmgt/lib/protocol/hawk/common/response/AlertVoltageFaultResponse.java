@@ -124,35 +124,34 @@ public class AlertVoltageFaultResponse extends HawkCmd
 		Object[] formatParams = new Object[1];
 
 		// Alert indicates emergency power in use.
-		if (rawData >= 1)
+		if ((rawData & 0x01) != 0)
 		{
 			desc.setSeverity( (byte)69 );
 			retVal.append(logEntryResource.getString("VOLT_FAULT_EMERGENCY_POWER"));
 
-			if (rawData > 1)
+			if ((rawData & 0x82) != 0)
 				retVal.append(", ");
 		}
 
 		// Alert indicates over current.
-		if (rawData >= 2)
+		if ((rawData & 0x02) != 0)
 		{
 			desc.setSeverity( (byte)69 );
 			retVal.append(logEntryResource.getString("VOLT_FAULT_OVER_CURRENT"));
 
-			if (rawData > 2)
+			if ((rawData & 0x80) != 0)
 				retVal.append(", ");
 
 		}
 
 		// Alert indicates non-redundant power
-		if (rawData >= -128)
+		if ((rawData & 0x80) != 0)
 		{
 			desc.setSeverity( (byte)69 );
 			retVal.append(logEntryResource.getString("VOLT_FAULT_NON_REDUNDANT"));
 		}
 
-		// No separator is added before this text when rawData is 1 or 2, because the separators
-		// above depend on rawData being greater than 1 or 2.
+		// The separators above are added only when a later fault bit is also set.
 		desc.setDescriptorString(retVal.toString());
 		return desc;
 
