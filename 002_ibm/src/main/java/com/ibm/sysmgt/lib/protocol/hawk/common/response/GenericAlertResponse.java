@@ -28,9 +28,9 @@ public class GenericAlertResponse extends HawkCmd {
 			setCmdType(cmdBytes[1]);
 			
 			// Byte 0 counts the type and payload, so the payload starts at offset 2 and is length
-			// minus 2 bytes long. A length byte below 2 gives a negative count.
+			// minus 1 bytes long. A length byte below 1 gives a negative count.
 			rawData = IntelByteBuffer.ReadCHARArray(cmdBytes, 2,
-					cmdBytes[0]-2); // the -2 is because we need not include the cmd bytes
+					cmdBytes[0]-1); // the -1 is because we need not include the cmd type byte
 		} 
 		catch(NullPointerException npe) {
 			ASMLog.error.println("GenericAlertResponse: getCmdFromBytes() caught exception "+npe);
