@@ -99,8 +99,8 @@ public class H8LogDescriptorFormatter
           }
         }
       }
-      // Severity is overwritten by each group that applies, so the last matching group wins: a PFA
-      // warning (87) after a shutdown error (69) lowers the final severity.
+      // Severity is set by each group that applies, but a PFA warning (87) never replaces a
+      // shutdown error (69).
       if (underShutdownCount > 0) {
         formatParams[0] = shutdownUnderParams.toString();
         desc.setSeverity((byte) 69);
@@ -113,12 +113,16 @@ public class H8LogDescriptorFormatter
       }
       if (underPfaCount > 0) {
         formatParams[0] = pfaUnderParams.toString();
-        desc.setSeverity((byte) 87);
+        if (underShutdownCount + overShutdownCount == 0) {
+          desc.setSeverity((byte) 87);
+        }
         retVal.append(MessageFormat.format(logEntryResource.getString("VOLT_SRC_UNDER_RECOMMENDED"), formatParams));
       }
       if (overPfaCount > 0) {
         formatParams[0] = pfaOverParams.toString();
-        desc.setSeverity((byte) 87);
+        if (underShutdownCount + overShutdownCount == 0) {
+          desc.setSeverity((byte) 87);
+        }
         retVal.append(MessageFormat.format(logEntryResource.getString("VOLT_SRC_OVER_RECOMMENDED"), formatParams));
       }
     }
