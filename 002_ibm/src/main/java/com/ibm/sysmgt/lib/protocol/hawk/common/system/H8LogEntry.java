@@ -168,13 +168,13 @@ public class H8LogEntry extends LogEntry {
       }
     }                      // if post has been run
     
-    else if(logEntry.getAlertIdentifier() == -90) {
+    else if(logEntry.getAlertIdentifier() == -90 && responseObject instanceof AlertVoltageResponse) {
       try {
         if (formatter == null) {
           formatter = new H8LogDescriptorFormatter(session);
         }
         // The voltage formatter needs a live session because it reads thresholds through the
-        // provider factory; the cast assumes identifier -90 always maps to AlertVoltageResponse.
+        // provider factory; it is used only when the response was built as an AlertVoltageResponse.
         descriptor = formatter.getAlertDescriptorForAlertVoltage((AlertVoltageResponse)responseObject);
       } catch (SPException spe) {
         throw new CmdUnsupportedException("Failed to get alert description for Voltage Alert");
