@@ -107,8 +107,8 @@ public class HawkSystemLogProvider implements SystemLogProviderInterface
     {
 	Vector entryVector = new Vector();
 	H8LogEntry entry = null;
-	// firstRead is not reset here, so after an earlier read this continues from the current
-	// position instead of the first entry.
+	// Resetting the flag makes the read start with a read-first request at the top of the log.
+	firstRead = false;
 	rLogEntries(entryVector, 1);
 	if (entryVector.size() > 0)
 	    entry = (H8LogEntry)entryVector.elementAt(0);
