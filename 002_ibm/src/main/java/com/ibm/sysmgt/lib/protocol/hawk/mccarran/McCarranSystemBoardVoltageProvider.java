@@ -299,8 +299,7 @@ public class McCarranSystemBoardVoltageProvider extends BladeRunnerSystemBoardVo
 	    	ASMLog.verbose.println(
 	    			"Processing voltage " + i + ": " + ioVoltList.getVoltageList(i));
 	    	volt_int = (int)(ioVoltList.getVoltageList(i) * 100);
-	    	// No default case: an IO voltage not listed keeps the array's initial 0 and is written
-	    	// into slot 0, on top of the normal 5 volt reading.
+	    	// An IO voltage not listed here gets no slot.
 	    	switch (volt_int)
 			{
 	    		// The -5 volt entry is read as -500, since the scaled value keeps its sign.
@@ -330,6 +329,8 @@ public class McCarranSystemBoardVoltageProvider extends BladeRunnerSystemBoardVo
 					break;
 				case 150: 
 					offsets[i + voltListLength] = 35;   // io blade
+					break;
+				default: offsets[i + voltListLength] = -1;
 					break;
 	    	}
 	    }
