@@ -57,25 +57,25 @@ public class QuartzAlertVoltageFaultResponse extends AlertVoltageFaultResponse
 		  Object [] formatParams = new Object[1];
 		
 		  // Each matching branch sets severity 69 and appends its text. A ", " goes in only when
-		  // rawData is above that branch's value, so texts read as a comma-separated list.
-		  if (rawData >= 1) /* 00000001 */
+		  // a higher bit tested below is also set, so texts read as a comma-separated list.
+		  if ((rawData & 0x01) != 0) /* 00000001 */
 		  {
 		    desc.setSeverity((byte) 69);
 		    retVal.append(logEntryResource.getString("VOLT_FAULT_240V_AMPS"));
-		    if (rawData > 1)
+		    if ((rawData & 0xC0) != 0)
 		      retVal.append(", ");
 		  }
 		
-		  if (rawData >= 0x40) /* 01000000 */
+		  if ((rawData & 0x40) != 0) /* 01000000 */
 		  {
 		    desc.setSeverity((byte) 69);
 		    retVal.append(logEntryResource.getString("VOLT_FAULT_NON_REDUNDANT"));
-		    if (rawData > 0x40)
+		    if ((rawData & 0x80) != 0)
 		      retVal.append(", ");
 		  }
 		
 		  // This is the last branch, so it appends no separator after its text.
-		  if (rawData >= -128) /* 10000000 */
+		  if ((rawData & 0x80) != 0) /* 10000000 */
 		  {
 	   	  desc.setSeverity((byte) 69);
 		    retVal.append(logEntryResource.getString("VOLT_FAULT_OVERSPEC"));
