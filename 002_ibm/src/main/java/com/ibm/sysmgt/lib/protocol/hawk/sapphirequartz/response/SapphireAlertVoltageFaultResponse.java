@@ -57,42 +57,42 @@ public class SapphireAlertVoltageFaultResponse extends AlertVoltageFaultResponse
 
   	// Branches run in a fixed order: 12V A, 5V A, 12V B, non-redundant, over-spec. The appended
   	// text follows that order. Each branch sets severity 69.
-  	if (rawData >= 1) /* 00000001 */
+  	if ((rawData & 0x01) != 0) /* 00000001 */
   	{
     	desc.setSeverity((byte) 69);
     	retVal.append(logEntryResource.getString("VOLT_FAULT_12V_A"));
-    	// The separator is added only when rawData is above this branch's value. It keeps the ", "
+    	// The separator is added only when a later handled bit is set. It keeps the ", "
     	// between entries.
-    	if (rawData > 1)
+    	if ((rawData & 0xC6) != 0)
       	 retVal.append(", ");
   	}
 
-  	if (rawData >= 2) /* 00000010 */
+  	if ((rawData & 0x02) != 0) /* 00000010 */
   	{
     	desc.setSeverity((byte) 69);
     	retVal.append(logEntryResource.getString("VOLT_FAULT_5V_A"));
-    	if (rawData > 2)
+    	if ((rawData & 0xC4) != 0)
       	 retVal.append(", ");
   	}
 
-  	if (rawData >= 4) /* 00000100 */
+  	if ((rawData & 0x04) != 0) /* 00000100 */
   	{
     	desc.setSeverity((byte) 69);
     	retVal.append(logEntryResource.getString("VOLT_FAULT_12V_B"));
-    	if (rawData > 4)
+    	if ((rawData & 0xC0) != 0)
       	 retVal.append(", ");
   	}
 
-  	if (rawData >= 0x40) /* 01000000 */
+  	if ((rawData & 0x40) != 0) /* 01000000 */
   	{
     	desc.setSeverity((byte) 69);
     	retVal.append(logEntryResource.getString("VOLT_FAULT_NON_REDUNDANT"));
-    	if (rawData > 0x40)
+    	if ((rawData & 0x80) != 0)
       	 retVal.append(", ");
    	}
 		
   	// Final branch, so no trailing separator is appended.
-  	if (rawData >= -128) /* 10000000 */
+  	if ((rawData & 0x80) != 0) /* 10000000 */
   	{
      	desc.setSeverity((byte) 69);
     	retVal.append(logEntryResource.getString("VOLT_FAULT_OVERSPEC"));
