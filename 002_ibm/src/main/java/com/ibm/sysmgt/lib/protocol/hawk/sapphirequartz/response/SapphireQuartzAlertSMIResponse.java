@@ -50,46 +50,46 @@ public class SapphireQuartzAlertSMIResponse extends AlertSMIResponse
 		Object [] formatParams = new Object[1];
 
 		// Branches append in a fixed order with ", " between entries. The separator is added only
-		// when rawData is above the branch's value.
-		if (rawData >= 1) /* 00000001 */
+		// when a later listed bit is also set.
+		if ((rawData & 0x01) != 0) /* 00000001 */
 		{
 			desc.setSeverity((byte) 69);
 			retVal.append(logEntryResource.getString("SMI_S_ERROR"));
-		    if (rawData > 1)
+		    if ((rawData & 0x8E) != 0)
 		        retVal.append(", ");
 		    }
 		
-		    if (rawData >= 2) /* 00000010 */
+		    if ((rawData & 0x02) != 0) /* 00000010 */
 		    {
 		      formatParams[0] = new Integer(2);
 		      desc.setSeverity((byte) 69);
 		      retVal.append(logEntryResource.getString("SMI_P_ERROR"));
-		      if (rawData > 2)
+		      if ((rawData & 0x8C) != 0)
 		        retVal.append(", ");
 		    }
 		
-		    if (rawData >= 4) /* 00000100 */
+		    if ((rawData & 0x04) != 0) /* 00000100 */
 		    {
 		      // formatParams fills the CPU-number placeholder in SMI_CPU_ERROR: 1 here, 2 in the
 		      // next branch. The same array is reused.
 		      formatParams[0] = new Integer(1);
 		      desc.setSeverity((byte) 69);
 		      retVal.append(MessageFormat.format(logEntryResource.getString("SMI_CPU_ERROR"),formatParams));
-		      if (rawData > 4)
+		      if ((rawData & 0x88) != 0)
 		        retVal.append(", ");
 		    }
 		
-		    if (rawData >= 8) /* 00001000 */
+		    if ((rawData & 0x08) != 0) /* 00001000 */
 		    {
 		      formatParams[0] = new Integer(2);
 		      desc.setSeverity((byte) 69);
 		      retVal.append(MessageFormat.format(logEntryResource.getString("SMI_CPU_ERROR"),formatParams));
-		      if (rawData > 8)
+		      if ((rawData & 0x80) != 0)
 		        retVal.append(", ");
 		    }
 		
 		    // The RTC-request text leaves severity unchanged, unlike the error branches.
-		    if (rawData >= -128) /* 10000000 */
+		    if ((rawData & 0x80) != 0) /* 10000000 */
 		    {
 		      retVal.append(logEntryResource.getString("SMI_RTC_REQUEST"));
 		    }
