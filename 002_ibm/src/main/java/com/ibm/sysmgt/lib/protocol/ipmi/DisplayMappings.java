@@ -821,7 +821,7 @@ public class DisplayMappings {
         String retVal = null;
 
         // The offset here is what getEventData1Offset returns; the DIMM test below checks bits
-        // 0x30 of that same value.
+        // 0x30 of the raw event data 1.
         byte evtData1 = evtData.getEventData1Offset();
 
         retVal = getSensorSpecificEventReadingValueStringKey(mfg, sensorType, evtData1);
@@ -830,7 +830,7 @@ public class DisplayMappings {
         {
         case 12:
             // memory events carrying a DIMM number in event data 3 use the "_FOR_DIMM" variant of the key
-            if (((evtData1 & 0x30) == 0x30) && (evtData.getEventData3Raw() != 0) &&
+            if (((evtData.getEventData1Raw() & 0x30) == 0x30) && (evtData.getEventData3Raw() != 0) &&
                     !retVal.equalsIgnoreCase("EVT_RD_TYPE_CODE_UNKNOWN")) {
                 retVal = retVal + "_FOR_DIMM";
             }
@@ -1770,6 +1770,7 @@ public class DisplayMappings {
         // to mean "no placeholders".
         Object[] params = null;
         byte evtData1 = evtData.getEventData1Offset();
+        byte evtData1Raw = evtData.getEventData1Raw();
         int sensortypeint = sensorType & 0xff;
 
         switch (sensortypeint)
@@ -1778,7 +1779,7 @@ public class DisplayMappings {
             // supplied exactly when that key variant is chosen.
             case 12:
                 // event data 3 holds the DIMM number
-                if (((evtData1 & 0x30) == 0x30) && (evtData.getEventData3Raw() != 0)) {
+                if (((evtData1Raw & 0x30) == 0x30) && (evtData.getEventData3Raw() != 0)) {
                     params = new Object[1];
                     // The number is read unsigned, so a DIMM byte of 0xC8 is shown as 200, not
                     // -56.
@@ -1793,7 +1794,7 @@ public class DisplayMappings {
                         // The array is created before the bit test, so the unknown text fills the
                         // slot when the test fails and the array is never returned half filled.
                         params = new Object[1];
-                        if ((evtData1 & 0xc0) == 0xc0)
+                        if ((evtData1Raw & 0xc0) == 0xc0)
                         {
                             byte evtData2 = evtData.getEventData2Offset();
                             switch (evtData2)
@@ -1853,7 +1854,7 @@ public class DisplayMappings {
                         break;
                     case 1:
                         params = new Object[1];
-                        if ((evtData1 & 0xc0) == 0xc0)
+                        if ((evtData1Raw & 0xc0) == 0xc0)
                         {
                             params[0] = getFirmwareProgressOrHangString(mapper, evtData.getEventData2Offset(), "fw hang");
                         }
@@ -1864,7 +1865,7 @@ public class DisplayMappings {
                         break;
                     case 2:
                         params = new Object[1];
-                        if ((evtData1 & 0xc0) == 0xc0)
+                        if ((evtData1Raw & 0xc0) == 0xc0)
                         {
                             params[0] = getFirmwareProgressOrHangString(mapper, evtData.getEventData2Offset(), "fw progress");
                         }
@@ -1888,7 +1889,7 @@ public class DisplayMappings {
                         // data 2 of 0x31 gives action 3 (log cleared) and type 1 (OEM1).
                         params = new Object[2];
 
-                        if ((evtData1 & 0xc0) == 0xc0) {
+                        if ((evtData1Raw & 0xc0) == 0xc0) {
                             byte highOffset = evtData.getHighOffsetFromEvtData2();
                             switch (highOffset) {
                             case 0:
@@ -1943,7 +1944,7 @@ public class DisplayMappings {
                         break;
                     case 4:
                         params = new Object[1];
-                        if ((evtData1 & 0xc0) == 0xc0)
+                        if ((evtData1Raw & 0xc0) == 0xc0)
                             params[0] = getPEFString(mapper, evtData.getEventData2Raw());
                         else {
                             ASMLog.warning.println("DisplayMappings.getSensorSpecificEventReadingValueStringInsertionParams(mapper,int,EventData) " + "system event, pef action, can't understand evtData2");
@@ -1961,7 +1962,7 @@ public class DisplayMappings {
                 // high bit dropped, and [1] is the slot number from event data 3.
                 params = new Object[2];
 
-                if ((evtData1 & 0xc0) == 0xc0) {
+                if ((evtData1Raw & 0xc0) == 0xc0) {
                     // The high bit is removed before matching. For example, 0x87 becomes 7 and
                     // maps to the memory type.
                     byte slotConnType = evtData.getEventData2WithoutHiBit();
@@ -2005,7 +2006,7 @@ public class DisplayMappings {
                     params[0] = mapper.getStringForKey("EVT_RD_TYPE_CODE_UNKNOWN", 1);
                 }
 
-                if ((evtData1 & 0x30) == 0x30) {
+                if ((evtData1Raw & 0x30) == 0x30) {
                     // The slot number is read unsigned, so 0xFF is shown as 255.
                     params[1] = Integer.valueOf(Unsigned.toInt(evtData.getEventData3Raw()));
                 } else {
@@ -2019,7 +2020,7 @@ public class DisplayMappings {
                 // 2 and [1] is the timer use from the low nibble. For example, 0x23 gives NMI and
                 // OS load.
                 params = new Object[2];
-                if ((evtData1 & 0xc0) == 0xc0) {
+                if ((evtData1Raw & 0xc0) == 0xc0) {
                     byte highOffset = evtData.getHighOffsetFromEvtData2();
                     switch (highOffset) {
                     case 0:

@@ -87,6 +87,18 @@ public class EventData
     }
 
     /**
+     * Returns the raw EventData1 byte.
+     *
+     * @return the raw <CODE>EventData1</CODE> value.
+     *
+     * @see #EventData(byte[],byte)
+     */
+    public byte getEventData1Raw() 
+    {
+        return( evtData1 );
+    }
+
+    /**
      * Returns the raw EventData2 byte.
      *
      * @return the raw <CODE>EventData2</CODE> value.
