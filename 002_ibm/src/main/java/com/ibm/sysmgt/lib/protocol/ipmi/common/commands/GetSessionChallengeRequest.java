@@ -42,9 +42,8 @@ public class GetSessionChallengeRequest extends IPMIRequest
 		this();
 
 		authenticationType = _authenticationType;
-		// The name is stored as given here without the 16-character cut that setUserName applies.
-		// A longer name will not fit the 16 bytes reserved after the type byte.
-		userName = _userName;
+		// The name is cut to 16 characters by setUserName so it fits the 16 bytes after the type byte.
+		setUserName(_userName);
 	}
 
 	protected void setUserName(String _userName)
