@@ -301,7 +301,8 @@ public class GetSysBootOptionsResponse  extends IPMIResponse
 	}
 
 	/**
-	 * Checks bit 2 (0x04) of the second data byte of parameter 5. Other parameters throw
+	 * Checks that the boot device selector (bits 5..2, 0x3C) of the second data byte of
+	 * parameter 5 selects force PXE (0x04). Other parameters throw
 	 * DataInvalidException.
 	 */
 	public boolean isForcePXEBootSet() throws SPException
@@ -310,7 +311,7 @@ public class GetSysBootOptionsResponse  extends IPMIResponse
 		if (isParameterValid() && getParameterSelector() ==
 		     5)
 		{
-			b = (getData(OFFSET_DATA2) & MASK_FORCE_PXE_BOOT) == MASK_FORCE_PXE_BOOT;
+			b = getData(OFFSET_DATA2, (byte) 0x3C) == MASK_FORCE_PXE_BOOT;
 		}
 		else
 		{
