@@ -31,10 +31,10 @@ public class ReadIBMVPDDataResponse extends IPMIResponse
 		{
 			throw new CmdMismatchException();
 		}
-		// A successful reply of 32 or more bytes is rejected, so accepted data is 0 to 31 bytes;
+		// A successful reply of more than 32 bytes is rejected, so accepted data is 0 to 32 bytes;
 		// the length is not checked on error codes.
 		if ((genericResponse.getCompletionCode() == 0x0) && 
-		    ((genericResponse.getResponseLength() >= LENGTH_DATA_MAX)) )
+		    ((genericResponse.getResponseLength() > LENGTH_DATA_MAX)) )
 		{
 			throw new CmdInvalidException("ReadIBMVPDDataResponse() invalid response length");
 		}  
