@@ -409,6 +409,8 @@ public class EventForwardingConfigProvider implements
 						noLongerUsed = destSelect;
 					}
 				}
+			} else {
+				bDestChanged = true;
 			}
 		}
 
@@ -492,7 +494,7 @@ public class EventForwardingConfigProvider implements
 						// entry of our policy uses d. For example, if selector 3 is used twice,
 						// both times by policy 2, the second hit gives 2 == 2 and selector 3 can
 						// be claimed.
-						if (this.destSelectorUsage[d] == reusableDest[d]) {
+						if ((d != 0) && (this.destSelectorUsage[d] == reusableDest[d])) {
 							// this is a destination selector that is reusable
 							// by us because only other policies use it
 							destSelect = d;
