@@ -147,8 +147,8 @@ public class SDRFullSensorRecord extends SDRSensorRecord {
         return recordBuf[FULL_LINEARIZATION_OFFSET] & 0xFF ;
     }
     /**
-     * Retrieves the M value from the sensor record as the upper 10 bits of the
-     * little-endian short at the M offset (unsigned 10-bit int).
+     * Retrieves the M value from the sensor record as the low 8 bits at the M
+     * offset plus the top 2 bits of the next byte (signed 10-bit int).
      * 
      * @return the m
      * 
@@ -158,8 +158,8 @@ public class SDRFullSensorRecord extends SDRSensorRecord {
     public int getM() throws ArrayIndexOutOfBoundsException {
         // Reads offsets 24 and 25 as a little endian short, so offset 25 supplies the high byte.
         int m = IntelByteBuffer.ReadSHORT(recordBuf, FULL_M_OFFSET) & 0xFFFF ;
-        // keep the high 10 bits and shift to correct value (n>>6)
-        m = m>>6 ;
+        // low byte plus bits 14-15 as bits 8-9, then sign extend the 10 bit value
+        m = (((m & 0xFF) | ((m & 0xC000) >> 6)) << 22) >> 22 ;
         return m;        
     }
     /**
@@ -176,8 +176,8 @@ public class SDRFullSensorRecord extends SDRSensorRecord {
         return recordBuf[FULL_M_AND_TOLERANCE_OFFSET] & 0x3F ;
     }
     /**
-     * Retrieves the b value from the sensor record as the upper 10 bits of the
-     * little-endian short at the B offset (unsigned 10-bit int).
+     * Retrieves the b value from the sensor record as the low 8 bits at the B
+     * offset plus the top 2 bits of the next byte (signed 10-bit int).
      * 
      * @return the b
      * 
@@ -187,12 +187,12 @@ public class SDRFullSensorRecord extends SDRSensorRecord {
     public int getB() throws ArrayIndexOutOfBoundsException {
         // Reads offsets 26 and 27 with offset 27 as the high byte, the same packing as M.
         int b = IntelByteBuffer.ReadSHORT(recordBuf, FULL_B_OFFSET) & 0xFFFF ;
-        // keep the top 10 bits: shift right 6
-        b = b>>6 ;
+        // low byte plus bits 14-15 as bits 8-9, then sign extend the 10 bit value
+        b = (((b & 0xFF) | ((b & 0xC000) >> 6)) << 22) >> 22 ;
         return b ;
     }
     /**
-     * Retrieves the accuracy value from the sensor record as bits 4-13 of the
+     * Retrieves the accuracy value from the sensor record as bits 0-5 and 12-15 of the
      * little-endian short at the B/accuracy offset (unsigned 10-bit int).
      * 
      * @return the accuracy
@@ -202,8 +202,7 @@ public class SDRFullSensorRecord extends SDRSensorRecord {
         // byte of accuracy alone.
         int accuracy = IntelByteBuffer.ReadSHORT(recordBuf, FULL_B_AND_ACCURACY_OFFSET) ;
         // Without this mask a sign extended short would put ones in the top bits.
-        accuracy &= 0x3FFF ;  // keep the expected 14 bits of accuracy
-        accuracy >>= 4 ;      // shift right 4 to be 10 bits of accuracy
+        accuracy = (accuracy & 0x3F) | ((accuracy & 0xF000) >> 6) ;  // 6 low bits plus 4 high bits of accuracy
         return accuracy ;
     }
     /**
