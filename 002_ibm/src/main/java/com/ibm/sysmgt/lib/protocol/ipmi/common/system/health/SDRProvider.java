@@ -28,6 +28,7 @@ public class SDRProvider
     protected SDRRecord rec;
     short nextRec = 0;
     protected SDRSensorMapping sensorMapping;
+    private boolean scanComplete = false;
     // maximum number of bytes read from the repository per request
     protected static final int SDR_MAX_READ_SIZE = 22;
 
@@ -349,7 +350,8 @@ public class SDRProvider
         // and repeat until the repository stops changing
         while (( repositoryInfo == null )
             || (info.getMostRecentAddTime() != repositoryInfo.getMostRecentAddTime())
-            || (info.getMostRecentDelTime() !=  repositoryInfo.getMostRecentDelTime())) {
+            || (info.getMostRecentDelTime() !=  repositoryInfo.getMostRecentDelTime())
+            || !scanComplete) {
             if(repositoryInfo != null){
                 ASMLog.verbose.println(logPrefix +"most recent add time = " +
                   info.getMostRecentAddTime() + 
@@ -364,7 +366,10 @@ public class SDRProvider
             // The mapping is cleared before each pass so that entries for deleted records do not
             // stay behind.
             sensorMapping.clearSensorMapping();
-            updateAllRecords(info);
+            scanComplete = updateAllRecords(info);
+            if (!scanComplete) {
+                break;
+            }
             info = getReposInfo();
         }
     }
