@@ -131,11 +131,13 @@ public class  SDRSensorMapping {
     
       public void clearSensorMapping() {
           ASMLog.verbose.println( "SDRSensorMapping.clearSensorMapping() entered." );
-      	  // The entity-tuple and FRU locator tables are left untouched by this clear, so
-      	  // getSensorIdentitiesByEntity and the FRU getters still return entries added before it.
+      	  // The entity-tuple and FRU locator tables are emptied by this clear as well, so
+      	  // getSensorIdentitiesByEntity and the FRU getters return only entries added after it.
       	  sensorsBySensorType.clear();
 	  sensorsByEntityId.clear();
 	  sensorBySensorNumber.clear();
+	  sensorsByEntityTuple.clear();
+	  fruLocatorsByEntityId.clear();
       }
     
     public Vector getRecordIds() {
