@@ -339,12 +339,14 @@ public class SystemLogProvider implements SystemLogProviderInterface{
     {
 	if (getRecordCount() > 0)
  	{
-		// This loop ends only when a read moves recID to 0xFFFF; if a read returns null, recID
-		// does not move and the loop repeats.
+		// This loop ends when a read moves recID to 0xFFFF, or when a read returns null because
+		// the log was found empty.
 		while (recID != 0xFFFF)
 	   	{
 		    // Get log entry and send back to user
 		    LogEntry entry = getNextLogEntry();
+		    if (entry == null)
+			break;
 
 	            entries.add(entry);
 	     	}
