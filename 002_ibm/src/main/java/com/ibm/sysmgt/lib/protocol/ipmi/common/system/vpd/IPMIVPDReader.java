@@ -76,6 +76,9 @@ public class IPMIVPDReader
             }
             
             byte[] vpdData = new byte[readLength];
+            if (readLength < numToRead) {
+                numToRead = (byte) readLength;
+            }
             
             // and copy into the data buffer
             System.arraycopy(response, 0, vpdData, numBytesRead, numToRead);
