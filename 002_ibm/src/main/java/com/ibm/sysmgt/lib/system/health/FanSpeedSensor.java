@@ -166,11 +166,15 @@ public class FanSpeedSensor
     }
     
     /**
-     * This overwrites any status set earlier. For example, the 512 that FanSensorProvider sets for
-     * an uninstalled fan is replaced by the value derived from the reading.
+     * This overwrites any status set earlier, except the 512 that FanSensorProvider sets for
+     * an uninstalled fan, which is kept and returned as is.
      */
     public int getSensorStatus()
     {
+        if( this.lastState == 512 )
+        {
+            return( 512 );
+        }
         int status = getHeuristicSensorStatus();
         setSensorStatus( status );
         return( status );
