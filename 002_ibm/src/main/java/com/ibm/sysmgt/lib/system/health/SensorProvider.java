@@ -993,9 +993,9 @@ public class SensorProvider implements SensorProviderInterface {
                 ASMLog.info.println(sb.toString());
             }
             gs.setSensorValueKey(SensorProvider.KEY_VAL_STAT_UNKNOWN_WITH_READING);
-            // Unlike the temperature path, no insertion values are set here, even though the value
-            // key expects a reading.
-            gs.setValueInsertionValues(null);
+            // As in the temperature path, the reading and unit are set as insertion values, since
+            // the value key expects a reading.
+            gs.setValueInsertionValues(insertionValues);
             return true;
         }
 
