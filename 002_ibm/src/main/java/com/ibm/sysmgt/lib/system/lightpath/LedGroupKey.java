@@ -145,6 +145,15 @@ class LedGroupKey implements Comparable,
      */
     protected Object readResolve() throws ObjectStreamException {
         
+        if( VALS == null ) {
+            LedGroupKey[] keys = { LEDGROUPKEY, LEDFUNCTION, LEDLOCATION, LEDSTATUS };
+            for( int i = 0; i < keys.length; i++ ) {
+                if( keys[i].ordinal == ordinal ) {
+                    return( keys[i] );
+                }
+            }
+            return( this );
+        }
         return( VALS[ordinal] );
     }
     
