@@ -82,7 +82,7 @@ class LedStatus extends LedGroupKey {
     private static 
     final 
     LedStatus[] VALS = 
-    	{ ON, OFF, BLINKING };
+    	{ ON, OFF, BLINKING, UNAVAILABLE };
     
     /**
      * Read-only view backed by VALS; add and set calls on it throw UnsupportedOperationException.
