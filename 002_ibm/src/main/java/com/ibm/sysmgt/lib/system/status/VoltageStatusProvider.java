@@ -244,9 +244,9 @@ public class VoltageStatusProvider implements StatusProvider {
             }
             readingCodeMapping[position] = codeHolder;
         }
-        // This caps the positions scanned in addStatus. Entries stored above 39, such as position
-        // 40, are built but never reported while this stays 39.
-        maxSupportedPos = 39;
+        // This caps the positions scanned in addStatus at the last entry of the table, so every
+        // stored entry, including position 40, can be reported.
+        maxSupportedPos = readingCodeMapping.length - 1;
     } // ends static initializer
 
     /**
