@@ -247,7 +247,7 @@ public class VariableBlockOneParser
                                           CODE_LEVEL_TIMESTAMP_MONTH_LENGTH);
 
       // A leading space marks an unset date, and the whole timestamp is skipped.
-      if (tmp.charAt(0) != ' ')
+      if (0 != tmp.length( ) && tmp.charAt(0) != ' ')
       {
         int month = Integer.parseInt(tmp);
         // GregorianCalendar months start at 0, so stored month 1 becomes 0, which is January.
