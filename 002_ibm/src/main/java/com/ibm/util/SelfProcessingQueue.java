@@ -58,7 +58,7 @@ public class SelfProcessingQueue implements Runnable{
         // Queue is empty: wait until enqueue() or stop() wakes us up, unless an element came in
         // after the failed dequeue (its enqueue() saw bRunning still set and did not notify).
         synchronized(this){
-          bRunning = !queue.isEmpty();
+          bRunning = !bContinue || !queue.isEmpty();
           // Loops so a spurious wakeup goes back to waiting; interruption stops the thread.
           while( ! bRunning ){
             try{
