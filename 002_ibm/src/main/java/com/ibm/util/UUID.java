@@ -155,6 +155,10 @@ public class UUID {
     return(false);
   }
   
+  public int hashCode() {
+    return(Arrays.hashCode(uuidAsArray));
+  }
+
   public boolean valueEquals(byte[] uuid) {
     return(Arrays.equals(uuidAsArray, uuid));
   }
