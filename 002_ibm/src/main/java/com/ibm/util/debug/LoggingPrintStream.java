@@ -30,7 +30,10 @@ public class LoggingPrintStream extends PrintStream{
     */
    public void println(String s) {
       if (formatTimeStamp) {
-         StringBuffer sb = new StringBuffer(df.format(new Date()));
+         StringBuffer sb;
+         synchronized (df) {
+            sb = new StringBuffer(df.format(new Date()));
+         }
          sb.append(" --- ");
          sb.append(s);
          super.println(sb);
@@ -48,7 +51,10 @@ public class LoggingPrintStream extends PrintStream{
     */
    public void println(Object o) {
       if(formatTimeStamp) {
-         StringBuffer sb = new StringBuffer(df.format(new Date()));
+         StringBuffer sb;
+         synchronized (df) {
+            sb = new StringBuffer(df.format(new Date()));
+         }
          sb.append(" --- ");
          sb.append(o.toString());
          super.println(sb);
