@@ -211,6 +211,14 @@ public final class BigInt implements Comparable, Constants, Serializable {
         return (paramObject instanceof BigInt && compare(this, (BigInt)paramObject) == 0);
     }
 
+    public int hashCode() {
+        int h = this.start;
+        int n = lengthInDigits();
+        for (int b = 0; b < n; b++)
+            h = 31 * h + this.data[b];
+        return h;
+    }
+
     public boolean lessThan(BigInt paramBigInt) {
         return (compare(this, paramBigInt) < 0);
     }
@@ -739,7 +747,7 @@ public final class BigInt implements Comparable, Constants, Serializable {
                     bigInt1 = ZERO;
                     // When the magnitude is smaller than the divisor's, the quotient is zero and
                     // the dividend itself is the remainder, truncated to the digit limit.
-                    bigInt2 = (paramInt2 < paramBigInt1.lengthInDigits()) ? new BigInt(paramBigInt1.sign(), paramInt2 - 1, paramBigInt1.data) : paramBigInt1;
+                    bigInt2 = (paramInt2 < paramBigInt1.lengthInDigits()) ? new BigInt(i, paramInt2 - 1, paramBigInt1.data) : paramBigInt1;
                     break;
                 case 0:
                     bigInt2 = ZERO;
@@ -1043,7 +1051,7 @@ public final class BigInt implements Comparable, Constants, Serializable {
         if (paramBigInt2.isNegative())
             throw new ArithmeticException("Negative exponent");
         if (paramBigInt1.isZero() || paramBigInt1.isOne() || paramBigInt2.isOne())
-            return paramBigInt1;
+            return (paramBigInt3 != null && paramBigInt2.isOne()) ? paramBigInt1.remainder(paramBigInt3) : paramBigInt1;
         if (paramBigInt2.isZero())
             return ONE;
         int i = paramBigInt1.lengthInDigits();
@@ -1251,7 +1259,7 @@ public final class BigInt implements Comparable, Constants, Serializable {
         long[] arrayOfLong2 = new long[smallPrimes.length];
         long l = 0L;
         // Caps the number of steps tried at the int range.
-        long l2 = ((bigInt.greaterThan(MAX_INT_VALUE) ? 2147483647L : bigInt.longValue()) - 1L);
+        long l2 = paramBigInt2.lessThan(paramBigInt1) ? -1L : (bigInt.greaterThan(MAX_INT_VALUE) ? 2147483647L : bigInt.longValue());
         int j = paramBigInt3.lengthInDigits() - 1;
         BigInt bigInt1 = null;
         // Residues of the start and the step, to sieve candidates cheaply.
@@ -1259,7 +1267,7 @@ public final class BigInt implements Comparable, Constants, Serializable {
             arrayOfLong1[k] = digitsModulo(paramBigInt1.data, i, smallPrimes[k]);
             arrayOfLong2[k] = digitsModulo(paramBigInt3.data, j, smallPrimes[k]);
         }
-        for (l = 0L; l < l2; l++) {
+        for (l = 0L; l <= l2; l++) {
             for (int m = 1; m < arrayOfLong1.length; m++) {
                 // start + step*l is tested mod each small prime from the stored residues. A hit
                 // skips only that one candidate.
@@ -1269,7 +1277,7 @@ public final class BigInt implements Comparable, Constants, Serializable {
                 }
             }
             BigInt bigInt2;
-            if ((bigInt2 = paramBigInt1.add(paramBigInt3.multiply(new BigInt(l)))).isProbablePrime(paramInt, paramRandom))
+            if (l <= l2 && (bigInt2 = paramBigInt1.add(paramBigInt3.multiply(new BigInt(l)))).isProbablePrime(paramInt, paramRandom))
                 return bigInt2;
         }
         // Returns null when no probable prime is found in the range.
