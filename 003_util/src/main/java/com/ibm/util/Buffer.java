@@ -468,16 +468,16 @@ public final class Buffer
    }
 
    /**
-    * Blocks until numBytes have been written past readPos; this compares with writePos, not the
-    * committed endPos. The caller must hold this object's monitor, or wait() throws
+    * Blocks until numBytes have been committed past readPos; this compares with the committed
+    * endPos. The caller must hold this object's monitor, or wait() throws
     * IllegalMonitorStateException. Interrupts are swallowed and the wait goes on.
     */
    public void canRead(int numBytes)
    // .........................................................................
    {
-      if (readPos + numBytes <= writePos)
+      if (readPos + numBytes <= endPos)
          return;
-      while (readPos + numBytes > writePos) {
+      while (readPos + numBytes > endPos) {
          try {
             wait();
          } catch(InterruptedException e) {}
@@ -950,12 +950,17 @@ public final class Buffer
    public int putBigInteger(BigInteger val, boolean bigEndian, boolean unsigned)
    // .........................................................................
    {
-      // bigEndian is not used; toByteArray is always big-endian. When unsigned, a leading 0 sign
-      // byte is dropped, so 255 is written as one byte.
+      // toByteArray is always big-endian, so the bytes are reversed for little-endian. When
+      // unsigned, a leading 0 sign byte is dropped, so 255 is written as one byte.
       byte[] b = val.toByteArray();
       int noSignBit = 0;
       if (unsigned && b.length > 0 && b[0] == 0) {
          noSignBit = 1;
+      }
+      if (!bigEndian) {
+         for (int i=noSignBit,j=b.length-1;i < j;i++,j--) {
+            byte tmp = b[i]; b[i] = b[j]; b[j] = tmp;
+         }
       }
       int len = b.length - noSignBit;
       ensureCapacity(len);
