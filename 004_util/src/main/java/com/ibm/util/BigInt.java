@@ -235,6 +235,13 @@ public final class BigInt implements Comparable, Constants, Serializable {
         else return false;
     }
 
+    public int hashCode() {
+        int len = signNmsd & MSDMASK;
+        int h = (len == 0 ? 0 : signNmsd);
+        for (int i = len - 1; i >= 0; i--) h = 31*h + digits[i];
+        return h;
+    }
+
     /* Return 'true' iff this number is less than y */
     public boolean lessThan(BigInt y) {
         if (compare(this, y) >= 0) return false;
@@ -1309,8 +1316,8 @@ public final class BigInt implements Comparable, Constants, Serializable {
         long [] lurmdr = new long[(int)smallPrimes.length];
         long [] surmdr = new long[(int)smallPrimes.length];
         long count = 0;
-        long rangel = (range.greaterThan(MAX_INT_VALUE) ? Integer.MAX_VALUE : 
-                       range.longValue())-1;
+        long rangel = high.lessThan(low) ? 0 : (range.greaterThan(MAX_INT_VALUE) ? Integer.MAX_VALUE : 
+                       range.longValue())+1;
         int stephi = step.lengthInDigits()-1;
         int isp;
 
