@@ -221,7 +221,7 @@ public class HawkRS485Base extends AbstractHawkBase {
         // This is the actual length
         data[dataPrefix.length]++;
         // This is the checksum byte
-        data[dataPrefix.length + 1 + formattedBytes[0]] = (byte) (0-sum);
+        data[dataPrefix.length + 1 + (formattedBytes[0] & 0xFF)] = (byte) (0-sum);
 
 
         switch (sendMethod) {
