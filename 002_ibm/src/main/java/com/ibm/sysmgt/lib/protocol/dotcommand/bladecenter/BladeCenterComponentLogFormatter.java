@@ -164,10 +164,9 @@ public class BladeCenterComponentLogFormatter extends CommandFormatter
 		// 86400 gives one day after BLADE_EPOCH.
 		long eTime = (timeStamp * 1000) + BladeCenterLogEntry.BLADE_EPOCH.getTime();
 		Date dateStamp = new Date(eTime);
-		// In daylight time the current DST offset is subtracted, and it is taken from the present
-		// moment, not from the event date.
+		// In daylight time the zone's daylight saving amount is subtracted.
 		if (TimeZone.getDefault().inDaylightTime(dateStamp))
-			dateStamp = new Date(eTime - Calendar.getInstance().get(Calendar.DST_OFFSET));
+			dateStamp = new Date(eTime - TimeZone.getDefault().getDSTSavings());
 		result.setTime(dateStamp);
 		return result;
 	}
