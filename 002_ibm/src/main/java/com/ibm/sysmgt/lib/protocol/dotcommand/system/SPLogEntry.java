@@ -95,13 +95,13 @@ public class SPLogEntry
 	{
 		int pos = errorDataOffset;
 		int nullTerm = -1;
-		// This keeps the last zero byte in range, not the first, so the message runs up to the
-		// final terminator.
+		// The message ends at the first zero byte in range.
 		for (int i = pos; i < errorDataLength; i++)
 		{
 			if (cmd[i] == 0)
 			{
 				nullTerm = i;
+				break;
 			}
 		}
 
