@@ -65,10 +65,11 @@ public class CECDescriptor implements PDHeader {
 
 	/**
 	 * Only the type, the length and the CEC type are checked; the counts and the UUID may hold any
-	 * value. This reads bytes 0, 1 and 4 with no length check, so an array shorter than 5 throws.
+	 * value. An array shorter than 24 bytes is refused before bytes 0, 1 and 4 are read.
 	 */
 	private static boolean isValid(byte[] cecDescriptor) {
 		
+		if(cecDescriptor.length < 24) return false;
 		if(-128 != getDescriptorType(cecDescriptor)) return false;
 		if(24 != getDescriptorLength(cecDescriptor))   return false;	
 		// The check accepts type 0, but setCECType rejects 0. A descriptor built with type 0
