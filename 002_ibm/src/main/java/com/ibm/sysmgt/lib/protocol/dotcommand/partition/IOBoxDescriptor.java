@@ -72,6 +72,7 @@ public class IOBoxDescriptor
 //isValid verifies an io box descriptor (type tag 0x90, length 24, reserved bytes zero):
   private static boolean isValid(byte[] ioboxDescriptor)
    {
+    if(ioboxDescriptor.length < 24) return false;
     // The cast is needed because 0x90 is an int literal (144) while the stored byte reads back as
     // -112.
     if((byte)0x90 != getDescriptorType(ioboxDescriptor)) return false;
