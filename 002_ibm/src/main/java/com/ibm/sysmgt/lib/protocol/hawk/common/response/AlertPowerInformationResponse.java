@@ -199,27 +199,23 @@ public class AlertPowerInformationResponse extends HawkCmd {
         // CmdUnsupportedException.
         ResourceBundle logEntryResource = ResourceBundle.getBundle("com.ibm.sysmgt.lib.protocol.hawk.common.H8AlertResponseStrings");
 
-        UtilityFormatter.convertIntToBooleanArray(this.psExpected,maxNumPs);
-        // Bit arrays have maxNumPs entries, so the reported supply numbers run from 1 to maxNumPs
-        // by bit position, not by physical slot.
-        boolean[] psInstalled = UtilityFormatter.convertIntToBooleanArray(psPresent,maxNumPs);
-        boolean[] psGood = UtilityFormatter.convertIntToBooleanArray(this.psGood,maxNumPs);
-        boolean[] psEPOW = UtilityFormatter.convertIntToBooleanArray(psEpow,maxNumPs);
+        boolean[] psExpected = UtilityFormatter.convertIntToBooleanArray(this.psExpected,8);
+        // Bit arrays hold all 8 bits, so the reported supply numbers are the 1-based bit positions.
+        boolean[] psInstalled = UtilityFormatter.convertIntToBooleanArray(psPresent,8);
+        boolean[] psGood = UtilityFormatter.convertIntToBooleanArray(this.psGood,8);
+        boolean[] psEPOW = UtilityFormatter.convertIntToBooleanArray(psEpow,8);
 
-        // Normal is decided by counts alone. Different supplies can be good than expected, and the
-        // alert still reads as normal as long as the counts match.
-        if(UtilityFormatter.getNumSetBits(this.psGood) ==
-           UtilityFormatter.getNumSetBits(this.psPresent) &&
-           UtilityFormatter.getNumSetBits(this.psPresent) ==
-           UtilityFormatter.getNumSetBits(this.psExpected)){
+        // Normal means every expected supply is present and every present supply is good.
+        if((this.psExpected & ~this.psPresent) == 0 &&
+           (this.psPresent & ~this.psGood) == 0){
             retVal.append(logEntryResource.getString("POWER_SUPPLY_NORMAL"));                   
         } else {
-            // Lists every supply slot whose present bit is clear, written 1-based and
+            // Lists every expected supply slot whose present bit is clear, written 1-based and
             // comma-separated, for example "2, 3".
-            if(UtilityFormatter.getNumSetBits(this.psPresent) < UtilityFormatter.getNumSetBits(this.psExpected)){
+            if((this.psExpected & ~this.psPresent) != 0){
                 int uninstalledCount = 0;
                 for(int i=0;i<psInstalled.length;i++){
-                    if(!psInstalled[i]){
+                    if(psExpected[i] && !psInstalled[i]){
                         uninstalledCount++;
                         if(uninstalledCount > 1)
                             logEntryParams.append(", ");
@@ -238,9 +234,8 @@ public class AlertPowerInformationResponse extends HawkCmd {
             }
 
             // Compares good against present, so a supply that is missing is reported only as
-            // missing and not also as failed. The listing below, however, marks every slot whose
-            // good bit is clear.
-            if(UtilityFormatter.getNumSetBits(this.psGood) < UtilityFormatter.getNumSetBits(this.psPresent)){
+            // missing and not also as failed.
+            if((this.psPresent & ~this.psGood) != 0){
                 int failedCount = 0;
                 // The buffers are rebuilt so the missing-supply list does not carry over into this
                 // message.
@@ -248,7 +243,7 @@ public class AlertPowerInformationResponse extends HawkCmd {
                 formatParams = new Object[1];
         
                 for(int i=0;i<psGood.length;i++){
-                    if(!psGood[i]){
+                    if(psInstalled[i] && !psGood[i]){
                         failedCount++;
                         if(failedCount > 1)
                             logEntryParams.append(", ");
@@ -267,8 +262,7 @@ public class AlertPowerInformationResponse extends HawkCmd {
                 retVal.append(" ");
             }
 
-            // Tests the raw EPOW mask, but only bits below maxNumPs are listed, so a set bit above
-            // that range produces a message with an empty list.
+            // Lists every supply whose EPOW bit is set.
             if(psEpow != 0){
                 int epowCount = 0;
                 logEntryParams = new StringBuffer();
