@@ -107,10 +107,13 @@ public class AlertDASDResponse extends HawkCmd
 		}
 		catch(NullPointerException npe)
 		{			
-			// Only a null array is caught here; a length byte larger than the array causes an
-			// ArrayIndexOutOfBoundsException that propagates unwrapped.
 			throw new CmdInvalidException();			
 		}       
+		catch(ArrayIndexOutOfBoundsException oobe)
+		{
+			// A length byte larger than the array is reported as an invalid command.
+			throw new CmdInvalidException();
+		}
 	}   
     
 	///////////////////////////////////////////////////////////////////////////
