@@ -95,6 +95,9 @@ public class AlertReadLogResponse extends HawkCmd {
         } catch (NullPointerException npe) {
             ASMLog.error.println("AlertReadLogResponse: getCmdFromBytes() caught exception " + npe);
             throw new CmdInvalidException(); //using default message
+        } catch (ArrayIndexOutOfBoundsException aioobe) {
+            ASMLog.error.println("AlertReadLogResponse: getCmdFromBytes() caught exception " + aioobe);
+            throw new CmdInvalidException(); //using default message
         }
 
 
