@@ -30,8 +30,8 @@ public class AlertVoltageResponse extends HawkCmd {
 		try {
 			if(cmdBytes == null || cmdBytes.length == 0)
 				throw new CmdInvalidException(toString() + ":getCmdFromBytes()  Byte Array is null or empty.");
-			// Reading index 1 on a one-byte array throws ArrayIndexOutOfBoundsException, which the
-			// NullPointerException handler does not catch.
+			// Reading index 1 on a one-byte array throws ArrayIndexOutOfBoundsException, which is
+			// reported as an invalid command below.
 			if(-90 != cmdBytes[1])
 				throw new CmdInvalidException(toString() + ":getCmdFromBytes()  Invalid Hawk Command Type");
 
@@ -60,6 +60,10 @@ public class AlertVoltageResponse extends HawkCmd {
 		} 
 		catch(NullPointerException npe) {
 			ASMLog.error.println("AlertVoltageResponse: getCmdFromBytes() caught exception "+npe);
+			throw new CmdInvalidException();
+		}
+		catch(ArrayIndexOutOfBoundsException aioobe) {
+			ASMLog.error.println("AlertVoltageResponse: getCmdFromBytes() caught exception "+aioobe);
 			throw new CmdInvalidException();
 		}
 	}
