@@ -50,6 +50,9 @@ public class AlertWatchdogResponse extends AlertResetWatchdogRequest {
         } catch (NullPointerException npe) {
             ASMLog.error.println("AlertWatchdogResponse: getCmdFromBytes() caught exception " + npe);
             throw new CmdInvalidException();
+        } catch (ArrayIndexOutOfBoundsException aioobe) {
+            ASMLog.error.println("AlertWatchdogResponse: getCmdFromBytes() caught exception " + aioobe);
+            throw new CmdInvalidException();
         }
     }
 
