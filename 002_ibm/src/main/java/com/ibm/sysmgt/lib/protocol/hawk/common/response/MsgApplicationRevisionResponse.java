@@ -75,6 +75,10 @@ public class MsgApplicationRevisionResponse extends HawkCmd {
 			ASMLog.error.println("MsgApplicationRevisionResponse: getCmdFromBytes() caught exception "+npe);
 			throw new CmdInvalidException();
 		}
+		catch(ArrayIndexOutOfBoundsException aioobe) {
+			ASMLog.error.println("MsgApplicationRevisionResponse: getCmdFromBytes() caught exception "+aioobe);
+			throw new CmdInvalidException();
+		}
 	}
 
 	public byte getRevisionNumber() {
