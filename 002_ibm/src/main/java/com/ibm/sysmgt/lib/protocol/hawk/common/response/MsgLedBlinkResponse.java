@@ -60,6 +60,11 @@ public class MsgLedBlinkResponse extends HawkCmd
       ASMLog.error.println("MsgLedBlinkResponse: getCmdFromBytes() caught exception " + npe);
       throw new CmdInvalidException();
     }
+    catch (ArrayIndexOutOfBoundsException aioobe)
+    {
+      ASMLog.error.println("MsgLedBlinkResponse: getCmdFromBytes() caught exception " + aioobe);
+      throw new CmdInvalidException();
+    }
   }
 
   public boolean isBlueLEDBlinking()
