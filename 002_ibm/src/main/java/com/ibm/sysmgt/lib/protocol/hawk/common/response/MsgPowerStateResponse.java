@@ -56,6 +56,11 @@ public class MsgPowerStateResponse extends HawkCmd
       ASMLog.error.println("MsgPowerStateResponse: getCmdFromBytes() caught exception " + npe);
       throw new CmdInvalidException();
     }
+    catch(ArrayIndexOutOfBoundsException aioobe)
+    {
+      ASMLog.error.println("MsgPowerStateResponse: getCmdFromBytes() caught exception " + aioobe);
+      throw new CmdInvalidException();
+    }
   }
 
   /**
