@@ -56,6 +56,10 @@ public class MsgSystemStateResponse extends HawkCmd {
             ASMLog.error.println("MsgSystemStateResponse: getCmdFromBytes() caught exception " + npe);
             throw new CmdInvalidException();
         }
+        catch (java.lang.ArrayIndexOutOfBoundsException aioobe){
+            ASMLog.error.println("MsgSystemStateResponse: getCmdFromBytes() caught exception " + aioobe);
+            throw new CmdInvalidException();
+        }
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////
