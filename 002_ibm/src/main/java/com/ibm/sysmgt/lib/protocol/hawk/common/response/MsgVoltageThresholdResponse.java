@@ -76,6 +76,10 @@ public class MsgVoltageThresholdResponse extends HawkCmd {
             ASMLog.error.println("MsgVoltageThresholdResponse: getCmdFromBytes() caught exception " + npe);
             throw new CmdInvalidException();
         }
+        catch(java.lang.ArrayIndexOutOfBoundsException aioobe){
+            ASMLog.error.println("MsgVoltageThresholdResponse: getCmdFromBytes() caught exception " + aioobe);
+            throw new CmdInvalidException();
+        }
     }
     ///////////////////////////////////////////////////////////////////////////////////////////
     //   getThreshold
