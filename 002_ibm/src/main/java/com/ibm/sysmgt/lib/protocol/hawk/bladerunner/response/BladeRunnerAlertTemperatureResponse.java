@@ -42,13 +42,13 @@ extends AlertTemperatureResponse
     public void getCmdFromBytes(byte[] cmdBytes)
     throws CmdInvalidException
     {
-        // Only the null and empty checks are explicit, so a reply shorter than 9 bytes fails on an
-        // array index, which is not an SPException and so is not caught below.
         try {
             
             // validate byte array
             if (cmdBytes == null || cmdBytes.length == 0)
                 throw new CmdInvalidException("Byte Array is null or empty.");
+            if (cmdBytes.length < CMD_BYTE_START_INDEX + 3)
+                throw new CmdInvalidException("Byte Array is too short for the temperature data.");
             
             // validate command
             if ((byte) 0xA4 != cmdBytes[1])
