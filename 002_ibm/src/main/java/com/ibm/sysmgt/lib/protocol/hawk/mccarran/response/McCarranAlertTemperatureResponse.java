@@ -63,10 +63,9 @@ public class McCarranAlertTemperatureResponse extends BladeRunnerAlertTemperatur
     {
 		try
 		{
-			// A null array takes this branch before indexing. A short array fails inside the try
-			// with an ArrayIndexOutOfBoundsException, which is not an SPException and so is thrown
-			// as it is.
-			if(((cmdBytes == null)) ||
+			// A null array, or one too short for the 11 bytes read below, takes this branch before
+			// indexing.
+			if(((cmdBytes == null)) || (cmdBytes.length < 11) ||
 			   (cmdBytes[1] != -92))
 			{
 			    throw new CmdInvalidException("Not valid command for McCarranAlertTemperatureResponse.");
