@@ -55,8 +55,8 @@ public class PBladeAlertTemperatureResponse
     public void getCmdFromBytes(byte[] cmdBytes) throws CmdInvalidException {
 
         try {
-            if (cmdBytes != null) {
-                // Only type -92 is accepted. A null array or any other type throws
+            if (cmdBytes != null && cmdBytes.length >= 8) {
+                // Only type -92 is accepted. A null or short array or any other type throws
                 // CmdInvalidException.
                 if (cmdBytes[1] == -92) {
                     setCmdLength(cmdBytes[0]);
