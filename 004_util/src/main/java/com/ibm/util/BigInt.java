@@ -1053,9 +1053,10 @@ public final class BigInt implements Comparable, Constants, Serializable {
         if (e.isNegative()) 
             throw new ArithmeticException("Negative exponent");
 
-        // Returning a itself for a base of 0 or 1 or an exponent of 1 skips any reduction, so
-        // modExp(x, 1, m) returns x unreduced.
-        if (a.isZero() || a.isOne() || e.isOne()) return a;
+        // A base of 0 or 1 or an exponent of 1 gives a itself, reduced by the modulus for an
+        // exponent of 1.
+        if (a.isZero() || a.isOne() || e.isOne())
+            return (modulo != null && e.isOne()) ? a.remainder(modulo) : a;
         else if (e.isZero()) return ONE;
 
         int ilen = a.lengthInDigits();
