@@ -6,7 +6,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.math.BigInteger;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 class BigIntTest {
@@ -33,6 +36,7 @@ class BigIntTest {
         assertTrue(big("2305843009213693951").isProbablePrime(20, rnd));
         assertFalse(new BigInt(561).isProbablePrime(20, rnd));
         assertEquals(new BigInt(1009), BigInt.findProbablePrime(new BigInt(1000), 20, new BigInt(2000), BigInt.TWO, rnd));
+        assertEquals(new BigInt(1009), BigInt.findProbablePrime(new BigInt(1009), 20, new BigInt(1009), BigInt.TWO, rnd));
 
         // byte, int and long arrays and streams, both byte orders, signed and unsigned
         for (boolean bigEndian : new boolean[] {true, false}) {
@@ -48,6 +52,12 @@ class BigIntTest {
         assertEquals(new BigInt(-129), new BigInt(new byte[] {(byte)0xff, 0x7f}, false));
         assertEquals(BigInt.NEGATIVE_ONE, new BigInt(new byte[] {(byte)0xff}, false));
         assertEquals(BigInt.ZERO, new BigInt(new byte[3]));
+    }
+
+    @Test
+    void equalValuesAreOneHashKey() {
+        Set<BigInt> keys = new HashSet<>(List.of(big("-123456789012345678901234567890")));
+        assertTrue(keys.contains(new BigInt(-1234567890).multiply(big("100000000010000000001"))));
     }
 
     @Test
