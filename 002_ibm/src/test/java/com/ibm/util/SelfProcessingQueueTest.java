@@ -1,6 +1,7 @@
 package com.ibm.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,5 +42,28 @@ class SelfProcessingQueueTest {
         finally {
             q.stop();
         }
+    }
+
+    @Test
+    void stopCalledAsTheQueueRunsDryEndsTheThread() throws Exception {
+        CountDownLatch dry = new CountDownLatch(1), stopped = new CountDownLatch(1);
+        SelfProcessingQueue q = new SelfProcessingQueue(new CircularQueue(4) {
+            @Override
+            public Object dequeue() throws QueueException {
+                try {
+                    return super.dequeue();
+                }
+                catch (QueueException e) {   // holds the worker between the failed dequeue and its wait
+                    dry.countDown();
+                    try { stopped.await(); } catch (InterruptedException ie) {}
+                    throw e;
+                }
+            }
+        });
+        assertTrue(dry.await(5, TimeUnit.SECONDS));
+        q.stop();
+        stopped.countDown();
+        q.thread.join(5000);
+        assertFalse(q.thread.isAlive(), "the worker thread did not stop");
     }
 }
