@@ -8,6 +8,7 @@ import com.ibm.sysmgt.lib.exception.SPMultiSPCmdFailedException;
 import com.ibm.sysmgt.lib.partition.MultiSPProviderInterface;
 import com.ibm.sysmgt.lib.partition.MultiSPQueryProviderInterface;
 import com.ibm.sysmgt.lib.partition.MultiSPRouteTable;
+import com.ibm.sysmgt.lib.partition.MultiSPRoutingProviderInterface;
 import com.ibm.sysmgt.lib.partition.PartitionDescriptorProviderInterface;
 import com.ibm.sysmgt.lib.partition.PingResponse;
 import com.ibm.sysmgt.lib.partition.TopologyDiscoveryInterface;
@@ -60,6 +61,9 @@ class PartitionProvidersTest {
         PartitionDescriptorProviderInterface old = factory.getPartitionDescriptorProvider((byte) 1, true);
         SPMultiSPCmdFailedException none = assertThrows(SPMultiSPCmdFailedException.class, old::read);
         assertEquals(MultiNodePartitionFormatter.PT_NO_DESCRIPTOR, none.getStatus());
+        MultiSPRoutingProviderInterface oldRoutes = factory.getMultiSPRoutingProvider((byte) 1, true);
+        SPMultiSPCmdFailedException noTable = assertThrows(SPMultiSPCmdFailedException.class, oldRoutes::getRouteTable);
+        assertEquals(MultiNodePartitionFormatter.PT_NO_ROUTING_TABLE, noTable.getStatus());
         UUID chassisA = new UUID(HexFormat.of().parseHex("8a3b1c2d4e5f60718293a4b5c6d7e8f9"));
         UUID chassisB = new UUID(HexFormat.of().parseHex("a1b2c3d4e5f60718293a4b5c6d7e8f91"));
         UUID partition = new UUID(HexFormat.of().parseHex("5a1e0000000000000000000000000002"));
@@ -75,7 +79,7 @@ class PartitionProvidersTest {
         assertEquals("Partition 2", written.getPartitionName());
         assertEquals(2, written.getCECDescriptors().length);
         assertEquals(complex.getCRC16(), written.getCRC16());
-        assertArrayEquals(new String[] {"node3.example"}, factory.getMultiSPRoutingProvider((byte) 1, true).getRouteTable().getHostNames());
+        assertArrayEquals(new String[] {"node3.example"}, oldRoutes.getRouteTable().getHostNames(), "read again, not the failed reply");
         assertEquals(1, factory.getMultiSPProvider((byte) 1, true).rID());
 
         assertTrue(factory.getPartitionControlProvider(true).wPartitionPowerOnBoot());
