@@ -83,6 +83,17 @@ class BladeCenterFactoryTest {
         base.logoff();
     }
 
+    /** Blade 1's second descriptor record is a card that starts in the blade's own slot. */
+    @Test
+    void bladeWithACardInItsOwnSlot() throws Exception {
+        mm.state().read("4.5.9.1 [01] = 01 01 01 01 02 00 01 01");
+        DCSocketBase base = mm.logon();
+        BladeAssembly blade = BladeCenterFactory.getFactoryForCommProvider(base).getTopologyProvider().getBladeAssembly((byte) 1);
+        assertEquals(1, blade.getStartSlot());
+        assertEquals(1, blade.getEndSlot());
+        base.logoff();
+    }
+
     /** The *.SMDef files ship in the classes directory's extensions/ and are read from ../classes/extensions. */
     @Test
     void switchCapabilitiesComeFromTheShippedDefinitions() throws Exception {
