@@ -10,12 +10,19 @@ import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
 import com.ibm.sysmgt.lib.exception.DataInvalidException;
 import com.ibm.sysmgt.lib.libconfig.SvcProcIdProviderInterface;
 import com.ibm.sysmgt.lib.protocol.hawk.avatar.AvatarHawkCmdInterfaceFactory;
+import com.ibm.sysmgt.lib.protocol.hawk.avatar.response.AvatarAlertSMIResponse;
+import com.ibm.sysmgt.lib.protocol.hawk.avatar.response.AvatarAlertVoltageFaultResponse;
 import com.ibm.sysmgt.lib.protocol.hawk.bladerunner.BladeRunnerHawkCmdInterfaceFactory;
+import com.ibm.sysmgt.lib.protocol.hawk.common.request.MsgSetRealTimeClockRequest;
+import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertSMIResponse;
+import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertVoltageFaultResponse;
 import com.ibm.sysmgt.lib.system.SystemIdentifierInterface;
 import com.ibm.sysmgt.lib.system.log.LogEntry;
+import com.ibm.sysmgt.lib.system.log.SystemLogProviderInterface;
 import com.ibm.util.StringHelper;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -60,6 +67,10 @@ class HawkCmdInterfaceFactoryTest {
         // a temperature entry names its sensors from the Avatar's own map and two areas (CPU 1, Ambient)
         assertEquals("Temperature over the warning threshold: CPU 1, Ambient.", log[0].getMessageString().trim());
         assertTrue(log[1].toString().endsWith("BIOS message: Boot from CD-ROM"), log[1].toString());
+        // the first entry is the newest one however often it is asked for, not the next older one
+        SystemLogProviderInterface logs = f.getSystemLogProvider(true);
+        assertEquals(log[0].getMessageString(), logs.getLogEntry().getMessageString());
+        assertEquals(log[0].getMessageString(), logs.getLogEntry().getMessageString());
         assertTrue(f.getSystemLogProvider(true).clearLog());
         assertEquals(0, f.getSystemLogProvider(true).getLogEntries().length);
 
@@ -104,5 +115,27 @@ class HawkCmdInterfaceFactoryTest {
         assertTrue(led.setBlueLightState(2));
         assertEquals(2, led.getBlueLightState());
         gateway.logoff();
+    }
+
+    /** An SMI or voltage fault alert names the sources whose bits are set, not every source below the highest one. */
+    @Test
+    void alertNamesOnlyTheSetBits() throws Exception {
+        assertEquals("Internal error (IERR) on CPU 2",
+                new AvatarAlertSMIResponse(new byte[] {2, (byte) 0xAE, 0x02}).getAlertDescriptor().getDescriptorString());
+        assertEquals("SMI error on CPU 2",
+                new AlertSMIResponse(new byte[] {2, (byte) 0xAE, 0x02}).getAlertDescriptor().getDescriptorString());
+        assertEquals("12 V channel A fault",
+                new AvatarAlertVoltageFaultResponse(new byte[] {2, (byte) 0xA7, 0x04}).getAlertDescriptor().getDescriptorString());
+        assertEquals("Over current",
+                new AlertVoltageFaultResponse(new byte[] {2, (byte) 0xA7, 0x02}).getAlertDescriptor().getDescriptorString());
+    }
+
+    /** Setting the clock sends the seconds since midnight of 1 January 1990: 2000-01-01 00:00 is 315532800 (0x12CEA600). */
+    @Test
+    void setRealTimeClockCountsFromMidnight() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2000, Calendar.JANUARY, 1);
+        assertEquals("0x12CEA600", StringHelper.fromByteArray(new MsgSetRealTimeClockRequest(c).flattenCommandData()));
     }
 }
