@@ -37,6 +37,17 @@ class ASFBaseTest {
         assertEquals("0", bmc.data("chassis.dat", "power"));
     }
 
+    /** The message tag counts past 127 without wrapping onto the reserved values: each request still gets its answer. */
+    @Test
+    void asfTagCountsPast127() throws Exception {
+        ASFBase base = new ASFBase();
+        base.openConnection(new ASFConnection(address));
+        for (int i = 1; i <= 130; i++) {
+            assertTrue(base.ping(), "ping " + i);
+        }
+        base.closeConnection();
+    }
+
     @Test
     void asf2SessionPowerUp() throws Exception {
         ASF2Base base = new ASF2Base();
