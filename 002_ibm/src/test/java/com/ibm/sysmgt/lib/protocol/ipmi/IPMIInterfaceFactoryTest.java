@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.sysmgt.lib.SPInterfaceFactory;
 import com.ibm.sysmgt.lib.comm.ipmi.BmcStandIn;
+import com.ibm.sysmgt.lib.comm.ipmi.IPMIRequest;
 import com.ibm.sysmgt.lib.comm.ipmi.LANBase;
 import com.ibm.sysmgt.lib.exception.DestinationInvalidException;
 import com.ibm.sysmgt.lib.libconfig.DialinConfigProviderInterface;
@@ -11,6 +12,7 @@ import com.ibm.sysmgt.lib.libconfig.network.IPConfigProviderInterface;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetPEFConfigRequest;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetSysBootOptionsRequest;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetSysBootOptionsResponse;
+import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.SetSysBootOptionsRequest;
 import com.ibm.sysmgt.lib.system.health.GenericSensor;
 import com.ibm.sysmgt.lib.system.log.LogEntry;
 import com.ibm.util.IPFormatter;
@@ -74,6 +76,12 @@ class IPMIInterfaceFactoryTest {
         assertEquals(3, entries.length);
         assertTrue(entries[0].toString().contains("[Temperature]-[Threshold]-[Upper Critical Going High]"), entries[0].toString());
         assertTrue(entries[1].toString().contains("[General Chassis Intrusion]"), entries[1].toString());
+        // a memory event whose event data 3 names the DIMM (event data 1 = 0x31: data 3 sensor-specific, offset 1)
+        IPMIRequest addSel = new IPMIRequest((byte) 0x0a, (byte) 0, (byte) 0x44);
+        addSel.setRequestData(new byte[] {0, 0, 2, 0, 0, 0, 0, 0x20, 0, 4, 0x0c, 4, 0x6f, 0x31, (byte) 0xff, 3}, 0, 16);
+        assertEquals(0, base.sendRequest(addSel).getCompletionCode());
+        LogEntry dimm = factory.getSystemLogProvider(false).getLogEntries()[3];
+        assertTrue(dimm.toString().contains("DIMM 3: Uncorrectable ECC"), dimm.toString());
         assertTrue(factory.getSystemLogProvider(false).clearLog());
         LogEntry[] cleared = factory.getSystemLogProvider(false).getLogEntries();
         assertTrue(cleared == null || cleared.length == 0);
@@ -91,6 +99,11 @@ class IPMIInterfaceFactoryTest {
         GetSysBootOptionsResponse flags = GetSysBootOptionsResponse.getInstance(base.sendRequest(new GetSysBootOptionsRequest((byte) 5)));
         assertTrue(flags.isForcePXEBootSet());
         assertEquals("pxe", bmc.data("chassis.dat", "boot"));
+        // force boot from CD/DVD (device selector 0101b): the selector is not PXE although it has bit 2 set
+        base.sendRequest(new SetSysBootOptionsRequest((byte) 5, new byte[] {(byte) 0x80, 0x14, 0, 0, 0}));
+        assertEquals("cdrom", bmc.data("chassis.dat", "boot"));
+        flags = GetSysBootOptionsResponse.getInstance(base.sendRequest(new GetSysBootOptionsRequest((byte) 5)));
+        assertFalse(flags.isForcePXEBootSet());
     }
 
     /** J23: IP settings and MAC from the LAN parameters (lan.dat); an address written and read back. */
