@@ -106,6 +106,7 @@ class HealthSensorsTest {
         falcon.state().read("2.3.3 = ff");
         try {
             assertArrayEquals(new boolean[] {true, true, false}, factory.getFanProvider(false).fansInstalled());
+            assertEquals("Not present", sensors(factory).get("Fan 3"));
         } finally {
             falcon.state().read("2.3.3 = 37");
         }
