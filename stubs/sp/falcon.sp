@@ -7,7 +7,7 @@
 login USERID PASSW0RD
 slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(machine-type=8674)
 
-## J11: session
+## session
 2.5.1 = le16:4096
 # vectored system summary: records [ID BE16][LEN][value]; IDs below 0x1000 are capability bits
 1.2 = be16:0x1001 01 03
@@ -22,7 +22,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 4.5.1 = "SN#23A0001"
 4.1.6 = 00
 
-## J19: health. Fans 2.3.x: speed in percent of full speed (hex byte, 32 = 50%; ff = not installed)
+## health. Fans 2.3.x: speed in percent of full speed (hex byte, 32 = 50%; ff = not installed)
 2.3.1 = 32
 2.3.2 = 32
 2.3.3 = 37
@@ -93,7 +93,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 4.3.2.2.2.7 = le16:314
 4.3.2.2.2.8 = le16:317
 
-## J21: system event log, newest last: [length LE16] source @2, severity @11 ('I' 'W' 'E'), clock @12 (as 4.4.1), text @19
+## system event log, newest last: [length LE16] source @2, severity @11 ('I' 'W' 'E'), clock @12 (as 4.4.1), text @19
 # POST/BIOS entries carry a code, 4 more bytes, then the text
 3.4.2 log = le16:50 "POSTBIOS" @11 'E' 05 06 0f 04 07 59 02 @19 "00019501" 00000000 "CPU 1 failed BIST"
 3.4.2 log = le16:35 "SERVPROC" @11 'I' 05 06 0f 04 08 00 00 @19 "System power on"
@@ -108,7 +108,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 4.3.5.17 log = '24P0960     ' 'YK10CP000006' 'IBM ' 10 000000
 4.3.5.18 log = '24P0960     ' 'YK10CP000006' 'IBM ' 10 000000 be32:0x4000001e be32:0x400cf0a1
 
-## J22: power (6.1 power state, 01 = on)
+## power (6.1 power state, 01 = on)
 6.1 = 01
 6.3.1 sets 6.1 = 00
 6.3.2 sets 6.1 = 00
@@ -126,14 +126,14 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 5.1.3 = 04
 13.7 = 00
 
-## J30: expansion devices. 21 = units present (BE16, bit i = unit i+1); 21.x = [type 1 side A/2 side B][bus addr][state][index][UUID x16][1 more]
+## expansion devices. 21 = units present (BE16, bit i = unit i+1); 21.x = [type 1 side A/2 side B][bus addr][state][index][UUID x16][1 more]
 # a unit answers its own commands, sent with its 21.x prefix, from the entries under 21.x
 21 = 0001
 21.1 = 01 22 01 01 a1b2c3d4e5f60718293a4b5c6d7e8f90 00
 21.1.2.3.1 = 28
 21.1.2.3.2 = 2d
 
-## J17: SP identity (4.5.1 text id above), clock, time zone, DST, statistics (UUID: 4.3.10 above)
+## SP identity (4.5.1 text id above), clock, time zone, DST, statistics (UUID: 4.3.10 above)
 4.5.2 = "4711"
 4.5.3 = "ASSET-0815"
 # clock: [year%100][month][day][day of week, 1 = Sunday][hour][minute][second]; time zone: hours*100+minutes, LE16 signed
@@ -145,7 +145,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 4.3.3.2 = le16:17
 4.3.6 = 04
 
-## J18: VPD. POST/BIOS: build @13, serial @22, machine @40, valid @47, date MM/DD/YY @48, file @56, revision @68
+## VPD. POST/BIOS: build @13, serial @22, machine @40, valid @47, date MM/DD/YY @48, file @56, revision @68
 4.3.5.1 = @13 'IBE125AUS' '23A0001' @40 '867442X' 01 '03/15/05' 'IBE125A.BIN' @68 19 @128
 # SP firmware (main, boot ROM): build @0, file @10, valid @22, date MM/DD/YY @23, revision @31
 4.3.5.6.1 = 'RSE135A' @10 'RSE135A.PKT' @22 01 '06/02/05' 17
@@ -163,7 +163,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 # raw POST/BIOS data area (8 KB), read in 256-byte blocks that echo their offset/length
 14.2 blob echo = @256 'IBE125AUS' @8192
 
-## J12: RS485 bus (standin.sp.RS485Bus). 27.1: [rev 3][header 5 bytes][12 fields a member][3 members][01 = no more],
+## RS485 bus (standin.sp.RS485Bus). 27.1: [rev 3][header 5 bytes][12 fields a member][3 members][01 = no more],
 # then per member: name, FRU, serial, UUID, SP type (hex: 1 Wiseman, 4 Hawk, 7 BMC), box id, slot, width, daughter
 # type, (unused), type-model, system serial. A member NAME is answered from NAME.sp / NAME.hawk / NAME.ipmi beside this file.
 27.1 = 03 05 0c 03 01
@@ -172,7 +172,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 27.1 += "ipmi-bmc" "73P9111" "J1BM0001" "3A2B1C0D4E5F60718293A4B5C6D7E8F9" "7" "" "" "" "" "" "884111X" "23A0004"
 27 = 03 "wiseman" "09N7800" "J1WM0001" "hawk-avatar" "31P5221" "J1AV0001" "ipmi-bmc" "73P9111" "J1BM0001"
 
-## J23: network. Interface 1 (4.9.1.1.x): 2 enabled, 3 host name, 4 IP, 5 data rate (3 10M, 4 100M, 5 auto), 6 duplex
+## network. Interface 1 (4.9.1.1.x): 2 enabled, 3 host name, 4 IP, 5 data rate (3 10M, 4 100M, 5 auto), 6 duplex
 # (1 full, 2 half, 3 auto), 7 MAC, 8 IP method (0 static, 1 DHCP, 2 DHCP then static), 9 gateway, 10 burned-in MAC,
 # 13 MTU (LE32), 14 subnet mask; 16.1-16.9 what DHCP gave: host name, IP, gateway, mask, domain, server, DNS 1-3
 4.9.1.1.2 = 01
@@ -249,7 +249,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 # SLP attribute list
 4.5.10 = "(service-type=service:management-hardware.IBM:remote-supervisor-adapter),(machine-type=8674)"
 
-## J24: event forwarding. Alert table entry n (standin.sp.AlertTable answers a read of 4.1.3.n from its fields):
+## event forwarding. Alert table entry n (standin.sp.AlertTable answers a read of 4.1.3.n from its fields):
 # 4.1.3.n.1 status (0 invalid, 1 disabled, 2 enabled), .2 number or IP address, .3 name, .4 strategy (0/1 pager,
 # 2 modem, 3 LAN, 4 SNMP, 5 e-mail, 8 director), .5 user id, .6 password, .7 pager PIN, .8 e-mail, .12 00 = critical only
 4.1.3.1.1 = 02
@@ -280,7 +280,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 4.9.3.3.2 = 00000001
 4.5.8 = 00
 # alert triggers, 01 = on: critical 4.2.1.x (1 temperature, 2 voltage, 5 power), non-critical 4.2.2.3 (temperature),
-# system 4.2.3.x (3 application, 4 power off, 5 power on); the test alert is posted as 5.3 (see J21)
+# system 4.2.3.x (3 application, 4 power off, 5 power on); the test alert is posted as 5.3 (see the event log above)
 4.2.1.1 = 01
 4.2.1.2 = 01
 4.2.1.5 = 01
@@ -289,7 +289,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 4.2.3.4 = 01
 4.2.3.5 = 00
 
-## J25: serial and users. 105 in the VSS: the dial-in accounts carry authority levels (4.1.4.n.9)
+## serial and users. 105 in the VSS: the dial-in accounts carry authority levels (4.1.4.n.9)
 1.2 += be16:105 01 01
 # COM port 1, 4.1.2.1.N: 1 baud index (2400 * (index + 1)), 2 parity (0 none), 3 stop bits (0 one), 4 null modem,
 # 5 init, 6 port enabled, 7 caller id, 8 factory settings, 9 escape guard time, 10 escape, 11 dial prefix,
@@ -345,13 +345,13 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 4.1.4.3.5 = ""
 4.1.4.3.9 = 00 00 00 00
 
-## J26: SP control. 7.4 restarts the SP; 2.5.3 resets the configuration to factory defaults (here: the modem init string)
+## SP control. 7.4 restarts the SP; 2.5.3 resets the configuration to factory defaults (here: the modem init string)
 7.4 op
 2.5.3 sets 4.1.2.1.5 = "ATZ"
 
-## J20: components and power supplies
+## components and power supplies
 # CPU/memory info 4.5.4: installed CPUs and speed in MHz (BE16 each); 16.4.1 bit n = CPU n+1 installed;
-# the VPD ids give the possible counts: CPUs 4.3.5.15.1.x and power supply 4.3.5.12.1 (J18), DIMMs 4.3.5.11.x below
+# the VPD ids give the possible counts: CPUs 4.3.5.15.1.x and power supply 4.3.5.12.1 (VPD), DIMMs 4.3.5.11.x below
 4.5.4 = be16:2 be16:3000 00000000
 16.4.1 = 03
 # DIMM VPD (SPD), read at offset 0 length 127: type @2, rows @5, density bits @31, maker @64, location @72, part @73,
@@ -379,7 +379,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 15.5.9 = 00
 15.5.10 = 00
 
-## J29: multi-node partitions (20.1.x; the sub-headers are answered by standin.sp.Partitions, the selector is the buffer id)
+## multi-node partitions (20.1.x; the sub-headers are answered by standin.sp.Partitions, the selector is the buffer id)
 # queries 20.1.3.3.x: primary, secondary, standalone, partition mode, partition state
 20.1.3.3.1 = 01
 20.1.3.3.2 = 00
@@ -410,7 +410,7 @@ slp (service-type=service:management-hardware.IBM:remote-supervisor-adapter),(ma
 # RIO ping over the DMC pass-through [bus][03 67][cable]: the node at the far end of cable 5 and the port it answers on
 255.14.5 [01036705] = a1b2c3d4e5f60718293a4b5c6d7e8f91 02
 
-## J31: in-band events (through standin.sp.DriverPort). Event triggers 5.2.x, 01 = the SP raises the event with
+## in-band events (through standin.sp.DriverPort). Event triggers 5.2.x, 01 = the SP raises the event with
 # that id; 5.2.1 temperature, 5.2.2 voltage, 5.2.9 fan failure (off here; InbandEventFactory turns them on)
 5.2.1 = 00
 5.2.2 = 00

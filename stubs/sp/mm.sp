@@ -8,7 +8,7 @@
 login USERID PASSW0RD
 slp (service-type=service:management-hardware.IBM:management-module),(machine-type=8677)
 
-## J11: session
+## session
 2.5.1 = le16:4096
 1.2 = be16:0x1001 01 05
 1.2 += be16:0x1000 21 "11223344556677889900AABBCCDDEEFF"
@@ -24,7 +24,7 @@ slp (service-type=service:management-hardware.IBM:management-module),(machine-ty
 22.2.1.2 = be16:0x1001 01 05  be16:0x1101 01 01
 22.2.4.5.1 = "MM00096B9E5678"
 
-## J16/J22: power; 6.1 [slot] is the power state of the blade in that slot (01 = on)
+## power; 6.1 [slot] is the power state of the blade in that slot (01 = on)
 6.1 = 01
 6.1 [01] = 01
 6.1 [02] = 00
@@ -32,7 +32,7 @@ slp (service-type=service:management-hardware.IBM:management-module),(machine-ty
 6.4.2 sets 6.1 = 01
 7.2 sets 6.1 = 01
 
-## J21: MM event log (3.4.6), newest last: [length BE16] @4 source mask BE32 (80000000 = SERVPROC), severity/nature
+## MM event log (3.4.6), newest last: [length BE16] @4 source mask BE32 (80000000 = SERVPROC), severity/nature
 # mask BE32 (1 info 2 warning 4 error | 0x800 state), seconds since 1990-01-01 BE32, serial (12) @16, name @28, UUID @44, text @60
 3.4.6 log = be16:99 @4 be32:0x80000000 be32:0x801 be32:487670400 'YK118465A0CZ' "MM00096B9E1234" @44 11223344556677889900aabbccddeeff "Management Module in bay 1 is primary."
 3.4.6 log = be16:81 @4 be32:0x80000000 be32:0x802 be32:487676716 'YK118465A0CZ' "MM00096B9E1234" @44 11223344556677889900aabbccddeeff "Blade 2 powered off."
@@ -43,7 +43,7 @@ slp (service-type=service:management-hardware.IBM:management-module),(machine-ty
 4.3.5.21 log = be16:1 be16:0 be16:1 0000 02 01 be16:0 '13N0382     ' 'ZJ1WK4A0IBM ' '884321X' 05 @48
 4.3.5.22 log = be16:1 be16:0 be16:1 0000 02 01 be16:0 '13N0382     ' 'ZJ1WK4A0IBM ' '884321X' 05 @48 be16:1 be16:0 01 02 be16:0 be32:487676716
 
-## J23: network, laid out as in falcon.sp: interface 1 (external, 4.9.1.1.x) and 2 (internal, 4.9.1.2.x); SNMP contact;
+## network, laid out as in falcon.sp: interface 1 (external, 4.9.1.1.x) and 2 (internal, 4.9.1.2.x); SNMP contact;
 # SLP attributes; SSL (4.9.5.2.1.x): 1 certificate type, 3 the self-signed certificate (DER), 5 make a new one
 4.9.1.1.2 = 01
 4.9.1.1.3 = "mm-ext"
@@ -73,7 +73,7 @@ slp (service-type=service:management-hardware.IBM:management-module),(machine-ty
 4.9.5.2.1.3 += a0610b5eb78af487b1e762c686f30d02206f990d7f01227ce62a6c579556eb45474137f8d6f4c571f968829136254b6235
 4.9.5.2.1.5 op
 
-## J24: alert table entry 1 (fields as in falcon.sp): e-mail over the LAN
+## alert table entry 1 (fields as in falcon.sp): e-mail over the LAN
 4.1.3.1.1 = 02
 4.1.3.1.2 = ""
 4.1.3.1.3 = "Chassis mail"
@@ -83,20 +83,20 @@ slp (service-type=service:management-hardware.IBM:management-module),(machine-ty
 4.1.3.1.7 = ""
 4.1.3.1.8 = "mm-admin@example.com"
 
-## J25: capability 7 (management module): no modem, the library refuses the modem hardware calls
+## capability 7 (management module): no modem, the library refuses the modem hardware calls
 1.2 += be16:7 01 01
 
-## J26: the MM restarts without failing over to its redundant MM (7.4.1); it has no reset to defaults
+## the MM restarts without failing over to its redundant MM (7.4.1); it has no reset to defaults
 7.4.1 op
 
-## J12: RS485 bus (standin.sp.RS485Bus). 27.1: [rev 3][header 5 bytes][12 fields a member][members][01 = no more],
+## RS485 bus (standin.sp.RS485Bus). 27.1: [rev 3][header 5 bytes][12 fields a member][members][01 = no more],
 # then per member: name, FRU, serial, UUID, SP type (hex, 4 = Hawk), box id (hex), slot (hex), width, daughter type,
 # (unused), type-model, system serial. A member NAME is answered from NAME.hawk beside this file.
 27.1 = 03 05 0c 01 01
 27.1 += "hawk-blade1" "26K8001" "KQ1A001" "7C3D4E5F60718293A4B5C6D7E8F9A0B1" "4" "7" "1" "1" "" "" "884331X" "KQ1A001"
 27 = 01 "hawk-blade1" "26K8001" "KQ1A001"
 
-## J28: BladeCenter chassis. Topology 4.5.9 (version 2): name @2; supported blades @18, switches, MMs, power modules,
+## BladeCenter chassis. Topology 4.5.9 (version 2): name @2; supported blades @18, switches, MMs, power modules,
 # fan packs, media trays, blowers; installed masks: blades @25 (4 bytes, the last for slots 1-8), switches @29 (2 bytes,
 # the last for 1-8), MMs @31, power @32, fan packs @33, media trays @34, blowers @35; active MM @36, KVM owner @37,
 # media owner @38, chassis type @39, subtype @40

@@ -4,7 +4,7 @@
 
 login USERID PASSW0RD
 
-## J12: session and identity
+## session and identity
 2.5.1 = le16:2048
 1.2 = be16:0x1001 01 01
 1.2 += be16:0x1000 21 "5A1B2C3D4E5F60718293A4B5C6D7E8F9"

@@ -9,7 +9,7 @@ import java.io.PrintStream;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1 and J2: QuickStartClient's local and RMI halves, and the rules of TargetableCommandImpl.execute(). */
+/** QuickStartClient's local and RMI halves, and the rules of TargetableCommandImpl.execute(). */
 class QuickStartTest {
 
   static final String LOCAL = "com.ibm.util.command.local.LocalCommandTarget";

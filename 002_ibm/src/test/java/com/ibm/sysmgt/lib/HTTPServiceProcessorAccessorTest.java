@@ -8,7 +8,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J16: power and SP control through the SP's web server (port 80 of the stand-in's loopback address). */
+/** Power and SP control through the SP's web server (port 80 of the stand-in's loopback address). */
 class HTTPServiceProcessorAccessorTest {
     static StandInSP mm;
 

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.ibm.util.command.TargetableCommandImpl;
 import org.junit.jupiter.api.Test;
 
-/** J3: the command runs in the embedded OpenEJB container (see jndi.properties, META-INF/ejb-jar.xml). */
+/** The command runs in the embedded OpenEJB container (see jndi.properties, META-INF/ejb-jar.xml). */
 class EJBCommandTargetTest {
 
   static class EntityCountCommand extends TargetableCommandImpl {

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J28: a BladeCenter management module (the SP stand-in with mm.sp) through BladeCenterFactory and BladeCenterVPDFactory. */
+/** A BladeCenter management module (the SP stand-in with mm.sp) through BladeCenterFactory and BladeCenterVPDFactory. */
 class BladeCenterFactoryTest {
     static StandInSP mm;
 

@@ -28,7 +28,7 @@ import standin.sp.DriverPort;
 import standin.sp.HawkDevice;
 
 /**
- * J13: in-band access through the local device-driver stand-ins (stubs/driver, built by the stubs module and
+ * In-band access through the local device-driver stand-ins (stubs/driver, built by the stubs module and
  * loaded from java.library.path). The system property standin.driver points SPDriverBase and HawkDriverBase
  * at a stand-in's driver port, standin.ipmi.driver points IPMIDriverBase at ipmi_sim's system-interface
  * channel; 127.0.0.109 has neither.

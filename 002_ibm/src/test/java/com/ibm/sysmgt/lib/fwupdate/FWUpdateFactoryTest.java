@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J27: firmware update from SLIP-framed image files (src/test/resources/fwupdate) against the SP stand-in. */
+/** Firmware update from SLIP-framed image files (src/test/resources/fwupdate) against the SP stand-in. */
 class FWUpdateFactoryTest {
     static final File IMAGES = new File("src/test/resources/fwupdate");
     static StandInSP falcon, mm, wiseman;

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J12: devices behind an SP's RS485 bus (stubs/sp/falcon.sp and mm.sp, section J12): a dot-command SP
+ * Devices behind an SP's RS485 bus (stubs/sp/falcon.sp and mm.sp, the RS485 bus section): a dot-command SP
  * (wiseman.sp), Hawk devices (hawk-*.hawk) and a BMC (ipmi_sim, from a copy of stubs/ipmi on 127.0.0.93).
  */
 class DCSysInterconnectFactoryTest {

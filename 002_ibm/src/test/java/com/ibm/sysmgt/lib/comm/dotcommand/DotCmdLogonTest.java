@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J11: logon over TCP 6090 / TLS 6091, the session, logoff, the redundant SP and the SLP ping, against the SP stand-in. */
+/** Logon over TCP 6090 / TLS 6091, the session, logoff, the redundant SP and the SLP ping, against the SP stand-in. */
 class DotCmdLogonTest {
     static StandInSP falcon, mm;
 

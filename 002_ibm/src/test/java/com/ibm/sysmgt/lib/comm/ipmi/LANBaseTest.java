@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J14: IPMI 1.5 over LAN against ipmi_sim behind the front (BmcStandIn): session, sessionless use, presence ping. */
+/** IPMI 1.5 over LAN against ipmi_sim behind the front (BmcStandIn): session, sessionless use, presence ping. */
 class LANBaseTest {
     static BmcStandIn bmc;
 

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J30: an expansion device behind a Falcon SP, reached with the 21.x prefix, against the SP stand-in. */
+/** An expansion device behind a Falcon SP, reached with the 21.x prefix, against the SP stand-in. */
 class ExpDevInterfaceFactoryTest {
     static StandInSP sp;
 

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J17: SP identity, clock, time zone, DST, statistics and UUID through the factory's getters, against the SP stand-in. */
+/** SP identity, clock, time zone, DST, statistics and UUID through the factory's getters, against the SP stand-in. */
 class SPIdentityAndClockTest {
     StandInSP sp;
 

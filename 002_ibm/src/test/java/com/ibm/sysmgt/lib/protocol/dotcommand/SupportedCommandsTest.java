@@ -6,7 +6,7 @@ import com.ibm.sysmgt.lib.comm.SPCmdBase;
 import java.lang.reflect.Proxy;
 import org.junit.jupiter.api.Test;
 
-/** J11: the supported-command table (read 1.1) as the library reads it and the answers the providers rest on. */
+/** The supported-command table (read 1.1) as the library reads it and the answers the providers rest on. */
 class SupportedCommandsTest {
 
     /** Entries [L][cmd], L bit 0x80 = last byte is a count N of children 1..N; ends with L = 0. */

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J32: Hawk systems of two families through the factory the box id picks, reached over the SP stand-in's
+ * Hawk systems of two families through the factory the box id picks, reached over the SP stand-in's
  * RS485 bus: an Avatar (stubs/sp/hawk-avatar.hawk, behind falcon.sp) and a BladeRunner blade
  * (stubs/sp/hawk-blade1.hawk, slot 1 behind mm.sp).
  */

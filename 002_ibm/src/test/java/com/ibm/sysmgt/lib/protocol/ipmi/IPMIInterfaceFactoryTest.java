@@ -26,7 +26,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J17, J19, J21-J25 (IPMI side): the factory's getters over a LAN session to ipmi_sim, values from stubs/ipmi. */
+/** The factory's getters over a LAN session to ipmi_sim, values from stubs/ipmi. */
 class IPMIInterfaceFactoryTest {
     static BmcStandIn bmc;
     static LANBase base;
@@ -48,7 +48,7 @@ class IPMIInterfaceFactoryTest {
         }
     }
 
-    /** J17: UUID from the BMC's GUID; the SEL clock written and read back. */
+    /** UUID from the BMC's GUID; the SEL clock written and read back. */
     @Test
     void uuidAndClock() throws Exception {
         assertEquals("0x" + BmcStandIn.GUID, StringHelper.fromByteArray(factory.getUUIDProvider(false).rUUID()));
@@ -58,7 +58,7 @@ class IPMIInterfaceFactoryTest {
         assertTrue(Math.abs(read - c.getTimeInMillis()) < 5000, "read back " + read);
     }
 
-    /** J19: the SDRs' sensors with their readings judged against the SDR thresholds. */
+    /** The SDRs' sensors with their readings judged against the SDR thresholds. */
     @Test
     void sensorsFromTheSdrs() throws Exception {
         assertEquals(3, ((IPMIInterfaceFactory) factory).getSDRProvider(false).getAllSDRSensorIdentities().size());
@@ -69,7 +69,7 @@ class IPMIInterfaceFactoryTest {
         assertEquals("{CPU Temp=Normal, Intrusion=Normal, Planar 12V=Lower Critical}", sensors.toString());
     }
 
-    /** J21: the SEL's records decoded, then cleared. */
+    /** The SEL's records decoded, then cleared. */
     @Test
     void systemEventLog() throws Exception {
         LogEntry[] entries = factory.getSystemLogProvider(false).getLogEntries();
@@ -87,7 +87,7 @@ class IPMIInterfaceFactoryTest {
         assertTrue(cleared == null || cleared.length == 0);
     }
 
-    /** J22: power off and on through Chassis Control, read back as the chassis power state; the PXE boot device. */
+    /** Power off and on through Chassis Control, read back as the chassis power state; the PXE boot device. */
     @Test
     void powerAndPxeBoot() throws Exception {
         assertTrue(factory.getSystemPowerProvider(false).wSPPowerOffNow());
@@ -106,7 +106,7 @@ class IPMIInterfaceFactoryTest {
         assertFalse(flags.isForcePXEBootSet());
     }
 
-    /** J23: IP settings and MAC from the LAN parameters (lan.dat); an address written and read back. */
+    /** IP settings and MAC from the LAN parameters (lan.dat); an address written and read back. */
     @Test
     void ipConfigurationAndMac() throws Exception {
         IPConfigProviderInterface ip = factory.getIPConfigProvider(1, false);
@@ -120,7 +120,7 @@ class IPMIInterfaceFactoryTest {
         assertThrows(DestinationInvalidException.class, () -> factory.getIPConfigProvider(2, false).getHostIPAddress(), "one LAN channel only");
     }
 
-    /** J24: the test alert's text goes to the PEF alert strings (ipmi_sim has no alert destinations to send it to). */
+    /** The test alert's text goes to the PEF alert strings (ipmi_sim has no alert destinations to send it to). */
     @Test
     void testAlert() throws Exception {
         assertTrue(factory.getEventForwardingStaticConfigProvider(false).sendTestAlert("stand-in alert"));
@@ -129,7 +129,7 @@ class IPMIInterfaceFactoryTest {
         assertEquals(0, factory.getEventForwardingConfigProvider(false).getStrategyEntryTable().length);
     }
 
-    /** J25: user names and access, a name and password written, then a logon with them. */
+    /** User names and access, a name and password written, then a logon with them. */
     @Test
     void usersAndPasswords() throws Exception {
         DialinConfigProviderInterface users = factory.getDialinConfigProvider(false);

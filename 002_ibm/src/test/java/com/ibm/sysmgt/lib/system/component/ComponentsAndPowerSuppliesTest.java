@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.sp.SPState;
 
-/** J20: CPU, DIMM, DASD and power supply providers and the fuel gauge, against the SP stand-in. */
+/** CPU, DIMM, DASD and power supply providers and the fuel gauge, against the SP stand-in. */
 class ComponentsAndPowerSuppliesTest {
     static StandInSP falcon;
 

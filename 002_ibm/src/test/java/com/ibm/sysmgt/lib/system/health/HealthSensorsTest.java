@@ -17,7 +17,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J19: temperatures, voltages, fans and their thresholds, the sensor list and the status summary, against the SP stand-in. */
+/** Temperatures, voltages, fans and their thresholds, the sensor list and the status summary, against the SP stand-in. */
 class HealthSensorsTest {
     static StandInSP falcon;
 

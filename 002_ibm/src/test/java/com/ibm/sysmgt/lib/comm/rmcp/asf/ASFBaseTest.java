@@ -11,7 +11,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J15: ASF 1.0 on 623 and ASF 2.0 RSP/RAKP sessions on 664, as TestASFCmds and TestASF2Cmds use them, against the front. */
+/** ASF 1.0 on 623 and ASF 2.0 RSP/RAKP sessions on 664, as TestASFCmds and TestASF2Cmds use them, against the front. */
 class ASFBaseTest {
     static BmcStandIn bmc;
     static InetAddress address;

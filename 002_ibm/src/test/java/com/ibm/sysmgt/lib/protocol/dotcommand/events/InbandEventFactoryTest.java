@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import standin.sp.DriverPort;
 
 /**
- * J31 in-band: InbandEventFactory, built by its caller on an SPBase, turns the SP's event triggers on
+ * In-band: InbandEventFactory, built by its caller on an SPBase, turns the SP's event triggers on
  * (InbandEventTrigger) and waits through SPDriverBase (ASMEventWaiter); an event the SP stand-in raises on
  * its driver port reaches the listener decoded by InbandEventFormatter.
  */

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J23 network configuration and J24 event forwarding over dot commands, Falcon and MM, against the SP stand-in. */
+/** Network configuration and event forwarding over dot commands, Falcon and MM, against the SP stand-in. */
 class NetworkAndEventConfigTest {
     static StandInSP falcon, mm;
 
@@ -49,7 +49,7 @@ class NetworkAndEventConfigTest {
         return InetAddress.getByName(address).getAddress();
     }
 
-    /** J23: NIC, IP, DHCP, DNS, LDAP, SNMP, SLP on the Falcon; two interfaces, SNMP, SLP and the SSL certificate on the MM. */
+    /** NIC, IP, DHCP, DNS, LDAP, SNMP, SLP on the Falcon; two interfaces, SNMP, SLP and the SSL certificate on the MM. */
     @Test
     void networkConfiguration() throws Exception {
         DCSocketBase base = falcon.logon();
@@ -129,7 +129,7 @@ class NetworkAndEventConfigTest {
         mmBase.logoff();
     }
 
-    /** J24: the alert table, static settings and SMTP, triggers and the test alert; the MM's strategies and entry. */
+    /** The alert table, static settings and SMTP, triggers and the test alert; the MM's strategies and entry. */
     @Test
     void eventForwarding() throws Exception {
         DCSocketBase base = falcon.logon();

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J25 serial port, modem, PPP and dial-in accounts; J26 SP restart and reset to defaults, against the SP stand-in. */
+/** Serial port, modem, PPP and dial-in accounts; SP restart and reset to defaults, against the SP stand-in. */
 class SerialUsersAndSPControlTest {
     static StandInSP falcon, mm, changed; // changed: a second Falcon for the tests that rewrite its settings
 

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J29: the partition getters of DotCmdInterfaceFactory against a multi-node Falcon (the SP stand-in). */
+/** The partition getters of DotCmdInterfaceFactory against a multi-node Falcon (the SP stand-in). */
 class PartitionProvidersTest {
     static StandInSP sp;
 

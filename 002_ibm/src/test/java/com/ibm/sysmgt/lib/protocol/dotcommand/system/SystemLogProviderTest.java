@@ -24,7 +24,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J21: the SP event log (read, post an application alert, clear), log-full monitoring and the component logs, Falcon and MM. */
+/** The SP event log (read, post an application alert, clear), log-full monitoring and the component logs, Falcon and MM. */
 class SystemLogProviderTest {
     static StandInSP falcon, mm;
 

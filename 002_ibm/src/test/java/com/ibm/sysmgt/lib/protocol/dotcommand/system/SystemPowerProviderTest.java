@@ -19,7 +19,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J22: power on/off, power-off delay, power on after a delay, restart, PXE flag, watchdogs and identify LED (Falcon stand-in). */
+/** Power on/off, power-off delay, power on after a delay, restart, PXE flag, watchdogs and identify LED (Falcon stand-in). */
 class SystemPowerProviderTest {
     static StandInSP falcon;
 

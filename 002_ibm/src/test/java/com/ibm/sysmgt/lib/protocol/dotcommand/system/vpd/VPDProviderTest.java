@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J18: chassis, POST/BIOS, firmware, planar and EEPROM VPD through the factory's getters, against the SP stand-in. */
+/** Chassis, POST/BIOS, firmware, planar and EEPROM VPD through the factory's getters, against the SP stand-in. */
 class VPDProviderTest {
     static StandInSP falcon, mm;
 
