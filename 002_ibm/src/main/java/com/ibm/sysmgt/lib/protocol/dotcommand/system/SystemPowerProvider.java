@@ -77,8 +77,8 @@ public class SystemPowerProvider implements SystemPowerProviderInterface{
             results = CommandFormatter.getData(cmd);
             dateTime = clock.getCalendar(results);
         }
-        // Null when the reply fails validation; callers that dereference the result must expect
-        // that.
+        // Never null: validate throws when the reply fails, and getCalendar always returns a
+        // Calendar.
         return dateTime;
     }
     
