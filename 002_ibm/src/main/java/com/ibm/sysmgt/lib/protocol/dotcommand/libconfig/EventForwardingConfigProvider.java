@@ -1,5 +1,6 @@
 package com.ibm.sysmgt.lib.protocol.dotcommand.libconfig;
 
+import com.ibm.sysmgt.lib.comm.Capabilities;
 import com.ibm.sysmgt.lib.comm.CommSession;
 import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
 import com.ibm.sysmgt.lib.exception.DataInvalidException;
@@ -107,7 +108,7 @@ public class EventForwardingConfigProvider implements EventForwardingConfigProvi
                     // Strategy order is significant for these types. The last element written must
                     // be the one that may be replaced by 8 further down, so keep 3 last inside the
                     // capability 0 block.
-                    if (session.hasCapability((short) 35)) {
+                    if (session.hasCapability(Capabilities.CAP_BIT_PPP)) {
                         tmp[count++] = 0;
                         tmp[count++] = 1;
                         tmp[count++] = 2;
@@ -115,12 +116,12 @@ public class EventForwardingConfigProvider implements EventForwardingConfigProvi
                         tmp[count++] = 7;
                     }
 
-                    if (session.hasCapability((short) 0)) {
+                    if (session.hasCapability(Capabilities.CAP_BIT_ETHERNET)) {
                         tmp[count++] = 5;
 
                         // Strategy 4 is only added when capability 0 is also present, because this
                         // check is nested inside that block.
-                        if (session.hasCapability((short) 32)) {
+                        if (session.hasCapability(Capabilities.CAP_BIT_SNMP_ALERTS)) {
                             tmp[count++] = 4;
                         }
 

@@ -1,5 +1,6 @@
 package com.ibm.sysmgt.lib.protocol.dotcommand.libconfig;
 
+import com.ibm.sysmgt.lib.comm.Capabilities;
 import com.ibm.sysmgt.lib.comm.CommSession;
 import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
 import com.ibm.sysmgt.lib.exception.DataInvalidException;
@@ -36,7 +37,7 @@ public class ModemHardwareProvider implements ModemHardwareProviderInterface {
 		try {
 			// A true answer to capability 7 is stored directly as unsupportedCapability, and that
 			// flag gates every public method below.
-			unsupportedCapability = session.hasCapability((short) 7) ? true : false;
+			unsupportedCapability = session.hasCapability(Capabilities.CAP_BIT_MM) ? true : false;
 		} catch (SPException exc) {
 			// A failed capability query is treated as no modem support.
 			unsupportedCapability = true;	

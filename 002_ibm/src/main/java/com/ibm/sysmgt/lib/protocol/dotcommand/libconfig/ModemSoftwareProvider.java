@@ -1,5 +1,6 @@
 package com.ibm.sysmgt.lib.protocol.dotcommand.libconfig;
 
+import com.ibm.sysmgt.lib.comm.Capabilities;
 import com.ibm.sysmgt.lib.comm.CommSession;
 import com.ibm.sysmgt.lib.comm.SPCmdBase;
 import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
@@ -30,7 +31,7 @@ public class ModemSoftwareProvider
         // rather than letting construction fail.
         try {
             // capability 35 marks the modem software as unsupported
-            if( session.hasCapability((short)35) )
+            if( session.hasCapability(Capabilities.CAP_BIT_PPP) )
                 unsupportedCapability = true;
         }
         catch(SPException exc) {

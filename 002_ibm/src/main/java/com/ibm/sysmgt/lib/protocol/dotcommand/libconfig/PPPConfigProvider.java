@@ -1,5 +1,6 @@
 package com.ibm.sysmgt.lib.protocol.dotcommand.libconfig;
 
+import com.ibm.sysmgt.lib.comm.Capabilities;
 import com.ibm.sysmgt.lib.comm.CommSession;
 import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
 import com.ibm.sysmgt.lib.exception.DataInvalidException;
@@ -30,7 +31,7 @@ public class PPPConfigProvider implements PPPConfigProviderInterface
         try
         {
             // capability 35: PPP support
-            if(! session.hasCapability((short) 35))
+            if(! session.hasCapability(Capabilities.CAP_BIT_PPP))
             {
                 unsupportedCapability = true;
             }    

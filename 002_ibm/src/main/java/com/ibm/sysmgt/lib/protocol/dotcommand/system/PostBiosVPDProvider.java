@@ -1,5 +1,6 @@
 package com.ibm.sysmgt.lib.protocol.dotcommand.system;
 
+import com.ibm.sysmgt.lib.comm.Capabilities;
 import com.ibm.sysmgt.lib.comm.CommSession;
 import com.ibm.sysmgt.lib.comm.SPCmdBase;
 import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
@@ -39,7 +40,7 @@ public class PostBiosVPDProvider implements PostBiosVPDProviderInterface {
 		CommSession session = CommSession.getSessionForCommProvider(spComm);
 
 		// Sessions with capability 99 are refused before any command is sent, and vpd stays null.
-		if (session.hasCapability((short) 99)) {
+		if (session.hasCapability(Capabilities.CAP_BIT_OPTION)) {
 			throw new CmdUnsupportedException("PostBiosVPD unsupported on Option cards");
 		}
 

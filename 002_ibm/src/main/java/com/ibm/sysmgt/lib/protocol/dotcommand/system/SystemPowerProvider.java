@@ -1,5 +1,6 @@
 package com.ibm.sysmgt.lib.protocol.dotcommand.system;
 
+import com.ibm.sysmgt.lib.comm.Capabilities;
 import com.ibm.sysmgt.lib.comm.SPCmdBase;
 import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
 import com.ibm.sysmgt.lib.exception.SPException;
@@ -50,7 +51,7 @@ public class SystemPowerProvider implements SystemPowerProviderInterface{
         try
         {
             // capability 51: power-on time
-            powerOnTimeSupported = session.hasCapability((short) 51);
+            powerOnTimeSupported = session.hasCapability(Capabilities.CAP_BIT_POWER_ON_TIME);
         }
         catch (SPException exc)
         {
