@@ -262,8 +262,8 @@ public class DotCmdInterfaceFactory
     {
         switch(session.getConnectedSPType())
         {
-        case 6: // '\006'
-        case 9: // '\t'
+        case DCCommSession.SP_TYPE_DOTCMD_MANAGEMENT_MODULE:
+        case DCCommSession.SP_TYPE_DOTCMD_MANAGEMENT_MODULE_SSL:
             return new ManagementModuleLogProvider((DCCommSession)session);
         default:
             return new SystemLogProvider((SPCmdBase)comm);
@@ -277,8 +277,8 @@ public class DotCmdInterfaceFactory
     {
         switch(session.getConnectedSPType())
         {
-        case 6: // '\006'
-        case 9: // '\t'
+        case DCCommSession.SP_TYPE_DOTCMD_MANAGEMENT_MODULE:
+        case DCCommSession.SP_TYPE_DOTCMD_MANAGEMENT_MODULE_SSL:
             return new ManagementModuleComponentLogProvider((DCCommSession)session);
         default:
             return new DCComponentLogProvider((DCCommSession)session);
@@ -339,17 +339,17 @@ public class DotCmdInterfaceFactory
     {
         switch(session.getConnectedSPType())
         {
-        case 2: // '\002'
-        case 3: // '\003'
+        case DCCommSession.SP_TYPE_DOTCMD_WISEMAN_OPTION:
+        case DCCommSession.SP_TYPE_DOTCMD_WISEMAN:
             ASMLog.info.println("DotCmdInterfaceFactory::getSNMPConfigProvider() returning provider for wiseman(option). " );
             return new WisemanSNMPConfigProvider((DCCommSession)session);
-        case 6: // '\006'
-        case 9: // '\t'
-        case 4: // '\004'
-        case 5: // '\005'
-        case 7: // '\007'
-        case 10: // '\n'
-        case 8: // '\b'
+        case DCCommSession.SP_TYPE_DOTCMD_MANAGEMENT_MODULE:
+        case DCCommSession.SP_TYPE_DOTCMD_MANAGEMENT_MODULE_SSL:
+        case DCCommSession.SP_TYPE_DOTCMD_FALCON:
+        case DCCommSession.SP_TYPE_DOTCMD_FALCON_OPTION:
+        case DCCommSession.SP_TYPE_DOTCMD_RAPTOR:
+        case DCCommSession.SP_TYPE_DOTCMD_RAPTOR_SSL:
+        case DCCommSession.SP_TYPE_DOTCMD_RAPTOR_OPTION:
             ASMLog.info.println("DotCmdInterfaceFactory::getSNMPConfigProvider() returning provider for Falcon or MM. " );
             return new FalconSNMPConfigProvider((DCCommSession)session);
         }
@@ -367,20 +367,20 @@ public class DotCmdInterfaceFactory
     {
         switch(session.getConnectedSPType())
         {
-        case 2: // '\002'
-        case 3: // '\003'
-        case 6: // '\006'
-        case 9: // '\t'
+        case DCCommSession.SP_TYPE_DOTCMD_WISEMAN_OPTION:
+        case DCCommSession.SP_TYPE_DOTCMD_WISEMAN:
+        case DCCommSession.SP_TYPE_DOTCMD_MANAGEMENT_MODULE:
+        case DCCommSession.SP_TYPE_DOTCMD_MANAGEMENT_MODULE_SSL:
             if(index != 2 && index != 1)
                 throw new DataInvalidException((new StringBuffer()).append("The connected SP does not have an interface with index ").append(index).toString());
             else
                 return new IPConfigProvider(index, getSession());
 
-        case 4: // '\004'
-        case 5: // '\005'
-        case 7: // '\007'
-        case 10: // '\n'
-        case 8: // '\b'
+        case DCCommSession.SP_TYPE_DOTCMD_FALCON:
+        case DCCommSession.SP_TYPE_DOTCMD_FALCON_OPTION:
+        case DCCommSession.SP_TYPE_DOTCMD_RAPTOR:
+        case DCCommSession.SP_TYPE_DOTCMD_RAPTOR_SSL:
+        case DCCommSession.SP_TYPE_DOTCMD_RAPTOR_OPTION:
             if(index == 1)
                 return new IPConfigProvider(index, getSession());
             else
