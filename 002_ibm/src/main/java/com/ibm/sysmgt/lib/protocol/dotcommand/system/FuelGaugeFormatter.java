@@ -131,8 +131,8 @@ public class FuelGaugeFormatter extends CommandFormatter {
      */
     public static byte[] getMaximumCurrentStatusCmd(boolean doClear) throws SPException {
         // Sends an empty data payload. doClear is passed as the write flag of the command.
-        byte[] fgatgCmd = new byte[0];
-        return format(doClear, Commands.SPC_MAX_CURRENT_FG, fgatgCmd);
+        byte[] noData = new byte[0];
+        return format(doClear, Commands.SPC_MAX_CURRENT_FG, noData);
     }
 
     /**
