@@ -141,17 +141,17 @@ public class InbandAccess {
          // check driver status
          SPDriverBase base = new SPDriverBase();
          if (DRIVER_STATUS_OPEN != base.nDriverStatus()) {// server returned a non-zero value
-            status = DCMgmtHWStatusFormatter.setOverallStatus(status, (byte)MgmtHWStatusFormatter.COMM_STATUS_DEVICE_DRIVER);
+            status = DCMgmtHWStatusFormatter.setOverallStatus(status, MgmtHWStatusFormatter.COMM_STATUS_DEVICE_DRIVER);
          } else {
          // get the number of instances
             spCount = (byte)SPBase.querySPInstanceCount();
             ASMLog.info.println("InbandAccess.testForDCPresence() Number of instances: " + spCount);
          // if the instance count is unknown, return an appropriate message
             if (spCount == MgmtHWStatusFormatter.NUM_SP_UNKNOWN) {
-               status = DCMgmtHWStatusFormatter.setOverallStatus(status, (byte)MgmtHWStatusFormatter.COMM_STATUS_NO_HARDWARE);
+               status = DCMgmtHWStatusFormatter.setOverallStatus(status, MgmtHWStatusFormatter.COMM_STATUS_NO_HARDWARE);
             } else {
          // the query worked set overall status OK
-               status = DCMgmtHWStatusFormatter.setOverallStatus(status, (byte)MgmtHWStatusFormatter.COMM_STATUS_OPEN);
+               status = DCMgmtHWStatusFormatter.setOverallStatus(status, MgmtHWStatusFormatter.COMM_STATUS_OPEN);
          // poll each instance and add its individual hardware status to the array
                for (byte i = 0; i < spCount; i++) {
                   ASMLog.verbose.println("InbandAccess.testForDCPresence() Adding status for instance: " + i);
@@ -162,9 +162,9 @@ public class InbandAccess {
       } catch (CommResourceException crx) {
          // The catch order matters if CommResourceException is a subtype of SPCommException;
          // otherwise the library-missing case would report no hardware.
-         status = DCMgmtHWStatusFormatter.setOverallStatus(status, (byte)MgmtHWStatusFormatter.COMM_STATUS_NO_SHARED_LIB);
+         status = DCMgmtHWStatusFormatter.setOverallStatus(status, MgmtHWStatusFormatter.COMM_STATUS_NO_SHARED_LIB);
       } catch (SPCommException commX) {
-         status = DCMgmtHWStatusFormatter.setOverallStatus(status, (byte)MgmtHWStatusFormatter.COMM_STATUS_NO_HARDWARE);
+         status = DCMgmtHWStatusFormatter.setOverallStatus(status, MgmtHWStatusFormatter.COMM_STATUS_NO_HARDWARE);
       }
       return status;
    }
@@ -175,15 +175,15 @@ public class InbandAccess {
     * the numbered (index) SP.
     */
    public static byte getSPBase(int instanceIndex) {
-       byte result = (byte)MgmtHWStatusFormatter.COMM_STATUS_OPEN;
+       byte result = MgmtHWStatusFormatter.COMM_STATUS_OPEN;
        try {
            // only the success of the connection matters here
            SPBase.getSPBaseForInstance(instanceIndex);
        } catch (CommResourceException crx) {
-          result = (byte)MgmtHWStatusFormatter.COMM_STATUS_NO_SHARED_LIB;
+          result = MgmtHWStatusFormatter.COMM_STATUS_NO_SHARED_LIB;
           ASMLog.warning.println("InbandAccess.getSPBase() Caught " + crx);
        } catch (SPCommException spce) {
-          result = (byte)MgmtHWStatusFormatter.COMM_STATUS_NO_HARDWARE;
+          result = MgmtHWStatusFormatter.COMM_STATUS_NO_HARDWARE;
           ASMLog.warning.println("InbandAccess.getSPBase() Caught " + spce);
        }
        return result;

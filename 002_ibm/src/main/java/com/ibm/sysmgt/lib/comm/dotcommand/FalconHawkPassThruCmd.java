@@ -85,8 +85,8 @@ public class FalconHawkPassThruCmd
 	{
         byte[] hawkDataBytes = hawkCmd.getCmdData();
         byte[] hawkCmdBytes = new byte[hawkCmd.getCmdLength() + 1];
-        hawkCmdBytes[0] = (byte)(hawkCmd.getCmdLength());
-        hawkCmdBytes[1] = (byte)(hawkCmd.getCmdType());
+        hawkCmdBytes[0] = hawkCmd.getCmdLength();
+        hawkCmdBytes[1] = hawkCmd.getCmdType();
         byte[] checkSumBuffer = new byte[hawkCmd.getCmdLength() - 1];
         checkSumBuffer[0] = hawkCmd.getCmdType();
         if (hawkDataBytes.length > 0)

@@ -146,7 +146,7 @@ public class HawkBase extends AbstractHawkBase implements HawkAlertBase
                         if(respBytes[1] == cmd.getExpectedCmdType()){
                         	bContinue = false;
                         }
-                        else if((byte)respBytes[1] == (byte)0xAC && respBytes[2] != 0x40)  
+                        else if(respBytes[1] == (byte)0xAC && respBytes[2] != 0x40)  
                         {
                             // An alert of type 0xAC whose status byte is not 0x40 (only the
                             // "completed with no errors" bit) is a communication failure; byte 2

@@ -104,7 +104,7 @@ public class IPMIResponse extends IPMIMessage
 	{
 		// The codes are compared as signed bytes, so 0xC1 shows up as -63. Any nonzero code that
 		// is not listed becomes CmdFailedException, which reports the code as unsigned.
-		switch ((byte)code)
+		switch (code)
 		{
 			case 0:   // Command Completed Normally 
 				break;

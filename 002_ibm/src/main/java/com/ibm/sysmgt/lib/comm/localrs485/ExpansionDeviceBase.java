@@ -435,7 +435,7 @@ public class ExpansionDeviceBase extends DotCmdBase {
         // Checking for a device first avoids a NullPointerException when reading the bus address.
         rs485Cmd = new byte[cmd.length + 1];
         // set the bus address as the first byte
-        rs485Cmd[0] = (byte) expDevice.getBusAddress();
+        rs485Cmd[0] = expDevice.getBusAddress();
         System.arraycopy(cmd, 0, rs485Cmd, 1, cmd.length);
 
         dotCmd = CommandFormatter.format(Commands.SPC_RS485_TO_DMC, rs485Cmd, rs485Cmd.length);

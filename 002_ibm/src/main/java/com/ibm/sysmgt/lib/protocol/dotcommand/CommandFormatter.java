@@ -739,7 +739,7 @@ public abstract class CommandFormatter {
             int offset = Offset_VariableDataStart;
             offset += (int) pkt[Offset_CommandLength];
 
-            int dataLength = (int) IntelByteBuffer.ReadUSHORT(pkt, Offset_DataLength);
+            int dataLength = IntelByteBuffer.ReadUSHORT(pkt, Offset_DataLength);
             // DataLength includes the null mark, so decrement
             dataLength--;
 
@@ -776,7 +776,7 @@ public abstract class CommandFormatter {
 
         offset += (int) pkt[Offset_CommandLength];
 
-        int dataLength = (int) IntelByteBuffer.ReadUSHORT(pkt, Offset_DataLength);
+        int dataLength = IntelByteBuffer.ReadUSHORT(pkt, Offset_DataLength);
         // this includes the null mark, so decrement
         dataLength--;
 

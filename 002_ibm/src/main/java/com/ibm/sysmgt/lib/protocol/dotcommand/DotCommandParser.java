@@ -47,7 +47,7 @@ public class DotCommandParser {
                     cmdBytes[length-1] = (byte) i;
                     // Each copy is cloned so that the next loop pass does not overwrite commands
                     // already added.
-                    dotCommands.add(new DotCommand((byte[]) cmdBytes.clone()));
+                    dotCommands.add(new DotCommand(cmdBytes.clone()));
                 }
             }
             else {

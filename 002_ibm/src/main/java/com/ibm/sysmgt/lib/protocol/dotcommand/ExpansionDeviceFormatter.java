@@ -135,8 +135,8 @@ public class ExpansionDeviceFormatter extends CommandFormatter
 		int offset = CommandFormatter.getDataOffset(rspData);
 		// The first data byte is the high half; masking with 0xFF stops sign extension, so 0xFF
 		// 0x01 gives 65281.
-		int high = ((int)0xFF & rspData[offset]) << 8;
-		int low  = ((int)0xFF & rspData[offset+1]);
+		int high = (0xFF & rspData[offset]) << 8;
+		int low  = (0xFF & rspData[offset+1]);
 		return high + low;
 	}
 

@@ -81,7 +81,7 @@ public class TimeFormatter extends CommandFormatter
     data = getData(cmd);
 	// The high byte is sign-extended and the low byte is masked to stay unsigned, giving back the
 	// signed 16-bit value. For example, -530 becomes -5.30.
-	temp = (double)(((data[1] << 8 ) ^ (data[0] & 0x00FF))/100.0);
+	temp = ((data[1] << 8 ) ^ (data[0] & 0x00FF))/100.0;
     return(temp);
   }
   

@@ -15,8 +15,8 @@ import java.util.TimeZone;
 public class TimeProvider 
 	implements TimeProviderInterface
 {
-public static int EASTERNMOST_GMT_OFFSET = (int)12;
-public static int WESTERNMOST_GMT_OFFSET = (int)((-1)*12) ;
+public static int EASTERNMOST_GMT_OFFSET = 12;
+public static int WESTERNMOST_GMT_OFFSET = (-1)*12 ;
 	
 	private SPCmdBase spComm;
   
@@ -133,7 +133,7 @@ public static int WESTERNMOST_GMT_OFFSET = (int)((-1)*12) ;
 		cmd = spComm.sendCommand(cmd);
 		// An invalid reply yields 0.0, which cannot be told apart from a real GMT+0 offset.
 		if( !TimeFormatter.validate(cmd) )
-			return (double)0.0;
+			return 0.0;
 	    return ( TimeFormatter.getGMTOffsetFromCmd(cmd) );
 	}catch(SPException spe){
 		ASMLog.error.println("TimeProvider::getSPGMTOffset() failed with exception = " + spe);

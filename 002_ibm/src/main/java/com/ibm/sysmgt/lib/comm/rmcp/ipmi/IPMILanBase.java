@@ -288,7 +288,7 @@ public class IPMILanBase implements DataLayer {
         try {
             CloseSessionRequest req = new CloseSessionRequest(session.getSessionID());
             IPMIResponse tresp = sendCommand((IPMIRequest)req);
-            CloseSessionResponse resp = (CloseSessionResponse)CloseSessionResponse.getInstance(tresp);
+            CloseSessionResponse resp = CloseSessionResponse.getInstance(tresp);
             resp.cmdSpecificCompletionCodeToException();
         } catch (SPException spe) {
             exc = spe; // Save for later
@@ -518,7 +518,7 @@ protected GetSessionChallengeResponse executeSessionChallange(byte authType,Stri
 
     // recast the response
     GetSessionChallengeResponse resp =
-        (GetSessionChallengeResponse) GetSessionChallengeResponse.getInstance(tresp);
+        GetSessionChallengeResponse.getInstance(tresp);
 
     // check for bad completion code and throw away IPMIResponse object.
     resp.cmdSpecificCompletionCodeToException();
@@ -566,7 +566,7 @@ protected ActivateSessionResponse executeActivateSession(IPMISession ipmiSession
 
     // recast the response
     ActivateSessionResponse resp =
-        (ActivateSessionResponse) ActivateSessionResponse.getInstance(tresp);
+        ActivateSessionResponse.getInstance(tresp);
 
     // check for bad completion code and throw away IPMIResponse object.
     resp.cmdSpecificCompletionCodeToException();
@@ -582,11 +582,11 @@ protected ActivateSessionResponse executeActivateSession(IPMISession ipmiSession
 protected void setSessionPrivilege(byte privilegeLevel)
     throws SPException {
     SetSessionPrivilegeRequest req = new SetSessionPrivilegeRequest(privilegeLevel);
-    IPMIResponse tresp = (IPMIResponse) sendCommand((IPMIRequest) req);
+    IPMIResponse tresp = sendCommand((IPMIRequest) req);
 
     // recast the response
     SetSessionPrivilegeResponse resp =
-        (SetSessionPrivilegeResponse) SetSessionPrivilegeResponse.getInstance( tresp);
+        SetSessionPrivilegeResponse.getInstance( tresp);
 
     // check for bad completion code and throw away IPMIResponse object.
     resp.cmdSpecificCompletionCodeToException();

@@ -120,7 +120,7 @@ public class BladeCenterLogEntry extends LogEntry
 
 		// ERROR DATA LENGTH
 
-		this.errorDataLength = (int) NetworkByteOrder.ReadUSHORT(cmd, 0);
+		this.errorDataLength = NetworkByteOrder.ReadUSHORT(cmd, 0);
 
 		// MASK1
 

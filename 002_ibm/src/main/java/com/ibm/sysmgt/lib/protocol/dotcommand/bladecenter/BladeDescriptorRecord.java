@@ -18,10 +18,10 @@ class BladeDescriptorRecord
 	 */
 	BladeDescriptorRecord(byte _typeCode, byte _presentSlot, byte _startSlot, byte _endSlot)
 	{
-		typeCode 		= (byte) _typeCode;
-		presentSlot = (byte) _presentSlot;
-		startSlot 	= (byte) _startSlot;
-		endSlot 		= (byte) _endSlot;
+		typeCode 		= _typeCode;
+		presentSlot = _presentSlot;
+		startSlot 	= _startSlot;
+		endSlot 		= _endSlot;
 	}
 
 	BladeDescriptorRecord()

@@ -147,7 +147,7 @@ public class VPDReader
 		            // The command table entry is cloned because its last byte is overwritten with
 		            // the slot, and writing into the shared constant would change it for every
 		            // later caller.
-		            cmd = (byte[])Commands.SPC_STAT_VPD_PS_BASE_ONE.clone();
+		            cmd = Commands.SPC_STAT_VPD_PS_BASE_ONE.clone();
 		            cmd[cmd.length - 1] = slot;
 		            
 		            // fallback to normal mechanism if this is not supported
@@ -158,7 +158,7 @@ public class VPDReader
 		            break;
 		            
 		        case MODULE_TYPE_SWITCH_MODULE:
-		            cmd = (byte[])Commands.SM_VPD.clone();
+		            cmd = Commands.SM_VPD.clone();
 		            cmd[cmd.length - 1] = slot;
 		            
 		            // fallback to normal mechanism if this is not supported
@@ -267,7 +267,7 @@ public class VPDReader
 		    // so 2 is added; a stored value of 254 means 256 bytes in all.
 		    byte[] response = readRawPortion(cmd, 0, 2);
 	
-		    int readLength = (int)IntelByteBuffer.ReadUSHORT(response, 0) + 2;
+		    int readLength = IntelByteBuffer.ReadUSHORT(response, 0) + 2;
 		    
 		    // Subtracting the offset gives the bytes left after the skip, which is then capped at
 		    // the requested length, so the result is min(total - offset, length).
@@ -482,7 +482,7 @@ public class VPDReader
         // sets how much the second request asks for.
         byte[] response = readCachedPortion(moduleType, slot, 0, 2);
 
-        int readLength = (int)IntelByteBuffer.ReadUSHORT(response, 0) + 2;
+        int readLength = IntelByteBuffer.ReadUSHORT(response, 0) + 2;
         
         readLength -= offset;
         

@@ -247,7 +247,7 @@ public class DialinConfigProvider implements DialinConfigProviderInterface
 	    // populations call the formatter.
 	
 	    cmds[ offset+ BLK_CMD_OFFSET_USERID ] =
-	    	((byte[])Commands.SPC_DIALIN_USERID.clone());
+	    	Commands.SPC_DIALIN_USERID.clone();
 	    // The slot number is written into the byte that follows the SPC_DIALIN_BASE prefix. This
 	    // is done before format() so that the formatted command addresses this slot.
 	    cmds[ offset+BLK_CMD_OFFSET_USERID ][ Commands.SPC_DIALIN_BASE.length ] = index;
@@ -255,19 +255,19 @@ public class DialinConfigProvider implements DialinConfigProviderInterface
 	    	CommandFormatter.format( cmds[offset+BLK_CMD_OFFSET_USERID] );
 	
 	    cmds[ offset+BLK_CMD_OFFSET_LAST_LOGIN ] =
-	    	((byte[])Commands.SPC_DIALIN_LAST_LOGIN.clone());
+	    	Commands.SPC_DIALIN_LAST_LOGIN.clone();
 	    cmds[ offset+BLK_CMD_OFFSET_LAST_LOGIN ][ Commands.SPC_DIALIN_BASE.length ] = index;
 	    cmds[ offset+BLK_CMD_OFFSET_LAST_LOGIN ] =
 	    	CommandFormatter.format( cmds[offset+BLK_CMD_OFFSET_LAST_LOGIN] );
 	
 	    cmds[ offset+BLK_CMD_OFFSET_FLAGS ] =
-	    	((byte[])Commands.SPC_DIALIN_FLAGS.clone());
+	    	Commands.SPC_DIALIN_FLAGS.clone();
 	    cmds[ offset+BLK_CMD_OFFSET_FLAGS ][ Commands.SPC_DIALIN_BASE.length ] = index;
 	    cmds[ offset+BLK_CMD_OFFSET_FLAGS ] =
 	    	CommandFormatter.format( cmds[offset+BLK_CMD_OFFSET_FLAGS] );
 	
 	    cmds[ offset+BLK_CMD_OFFSET_DIALBACK_NUM ] =
-	    	((byte[])Commands.SPC_DIALIN_DIALBACK_NUM.clone());
+	    	Commands.SPC_DIALIN_DIALBACK_NUM.clone();
 	    cmds[ offset+BLK_CMD_OFFSET_DIALBACK_NUM ][ Commands.SPC_DIALIN_BASE.length ] = index;
 	    cmds[ offset+BLK_CMD_OFFSET_DIALBACK_NUM ] =
 	    	CommandFormatter.format( cmds[offset+BLK_CMD_OFFSET_DIALBACK_NUM] );
@@ -278,14 +278,14 @@ public class DialinConfigProvider implements DialinConfigProviderInterface
 	    if (!bUsesAuthorityLevels)
 	    {
 	    	cmds[ offset+BLK_CMD_OFFSET_AUTHORITY_LEVELS ] =
-	    		((byte[])Commands.SPC_DIALIN_FLAGS.clone());
+	    		Commands.SPC_DIALIN_FLAGS.clone();
 	    	cmds[ offset+BLK_CMD_OFFSET_AUTHORITY_LEVELS ][ Commands.SPC_DIALIN_BASE.length ] = index;
 	    	cmds[ offset+BLK_CMD_OFFSET_AUTHORITY_LEVELS ] =
 	    		CommandFormatter.format( cmds[offset+BLK_CMD_OFFSET_AUTHORITY_LEVELS] );
 	    } else
 	    {
 	    	cmds[ offset+BLK_CMD_OFFSET_AUTHORITY_LEVELS ] =
-	    		((byte[])Commands.SPC_DIALIN_AUTHORITY_LEVELS.clone());
+	    		Commands.SPC_DIALIN_AUTHORITY_LEVELS.clone();
 	    	cmds[ offset+BLK_CMD_OFFSET_AUTHORITY_LEVELS ][ Commands.SPC_DIALIN_BASE.length ] = index;
 	    	cmds[ offset+BLK_CMD_OFFSET_AUTHORITY_LEVELS ] =
 	    		CommandFormatter.format( cmds[offset+BLK_CMD_OFFSET_AUTHORITY_LEVELS] );
@@ -929,7 +929,7 @@ public class DialinConfigProvider implements DialinConfigProviderInterface
 		
 		if ( hasLoginPermissions )
 		{
-		    byte[] cmd = (byte[])Commands.SPC_DIALIN_AUTHORITY_LEVELS.clone();
+		    byte[] cmd = Commands.SPC_DIALIN_AUTHORITY_LEVELS.clone();
 			cmd[Commands.SPC_DIALIN_BASE.length] = (byte)index;
 			cmd = CommandFormatter.format( true, cmd, getAuthLevelsDataForAuthLevelsCmd( _authorityLevels ) );
 			cmd = spComm.sendCommand( cmd );
@@ -950,7 +950,7 @@ public class DialinConfigProvider implements DialinConfigProviderInterface
 				ASMLog.info.println("DialinConfigProvider::setAuthorityLevels() " + e);
 			}
 		
-			byte[] cmd = (byte[])Commands.SPC_DIALIN_FLAGS.clone();
+			byte[] cmd = Commands.SPC_DIALIN_FLAGS.clone();
 			cmd[Commands.SPC_DIALIN_BASE.length] = (byte)index;
 			cmd = CommandFormatter.format( true, cmd, getAuthLevelsDataForFlagsCmd( _authorityLevels, dialBackEnabled ) );
 			cmd = spComm.sendCommand( cmd );
@@ -1039,7 +1039,7 @@ public class DialinConfigProvider implements DialinConfigProviderInterface
 	{
 		validateIndex(index);
 
-		byte[] cmd = (byte[])Commands.SPC_DIALIN_DIALBACK_NUM.clone();
+		byte[] cmd = Commands.SPC_DIALIN_DIALBACK_NUM.clone();
 		// The slot number goes in position 3 of the dialback-number command. That command is only
 		// used to ask whether dialback is supported for this slot; it is never sent.
 		cmd[3] = (byte)index; // slot index position in the dialback number command

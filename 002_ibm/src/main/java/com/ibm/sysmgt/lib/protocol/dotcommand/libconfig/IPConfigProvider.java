@@ -554,7 +554,7 @@ public class IPConfigProvider implements IPConfigProviderInterface
       {
          // The status command array is cloned before formatting so the shared
          // Commands.SPC_CMD_MODE_STATUS entries are not overwritten in place.
-         byte[][] cmds = (byte[][])Commands.SPC_CMD_MODE_STATUS.clone();
+         byte[][] cmds = Commands.SPC_CMD_MODE_STATUS.clone();
          for( int i = cmds.length - 1; i >= 0; i-- )
          {
             cmds[ i ] = CommandFormatter.format( cmds[ i ] );

@@ -1353,7 +1353,7 @@ public class LDAPConfigProvider {
          */
         int length = list.size();
         byte[][] cmds = new byte[length][];
-        cmds = (byte[][]) list.toArray(cmds);
+        cmds = list.toArray(cmds);
         final SPCommException[] exc = new SPCommException[length];
         // All queued writes go to the device as one batch. Any failure is in exc.
         session.getBase().sendCommand(cmds, exc);

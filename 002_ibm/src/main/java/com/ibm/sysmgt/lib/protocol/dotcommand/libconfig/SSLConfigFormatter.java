@@ -143,7 +143,7 @@ public class SSLConfigFormatter extends CommandFormatter
             StringBuffer asciiStringBuffer = new StringBuffer();
             for (int j = 0; (j < 16) && (((i * 16) + j) < array.length); j++)
             {
-                byte b = (byte) array[(i * 16) + j];
+                byte b = array[(i * 16) + j];
                 if ((b < 16) && (b >= 0))
                 {
                     hexStringBuffer.append("0");

@@ -764,7 +764,7 @@ public class DIMMProvider
             throw new DataInvalidException( "bad density = " + densityMask );
         }
 
-        return (int)( (density) * IntelByteBuffer.ReadUCHAR(dimmVpdData[index-1], DIMM_ROW_CNT_OFFSET) );
+        return (density) * IntelByteBuffer.ReadUCHAR(dimmVpdData[index-1], DIMM_ROW_CNT_OFFSET);
     }
 
     public int[] DIMMFrequency()

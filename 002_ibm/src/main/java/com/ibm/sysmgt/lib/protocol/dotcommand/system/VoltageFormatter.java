@@ -40,7 +40,7 @@ public class VoltageFormatter extends CommandFormatter {
 	         // The reading is a signed short, so negative voltages are kept. For example 1200
 	         // gives 12.0 V and -500 gives -5.0 V.
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
@@ -64,7 +64,7 @@ public class VoltageFormatter extends CommandFormatter {
 	               ASMLog.verbose.println("LIB - DC.SYS -- VoltageFormatter.getVRMVoltageFromCmd() received 0 as VRM voltage reading.");
 	            throw new CmdDeviceNotAvailableException("vrm voltage = 0");
 	         }
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
@@ -72,12 +72,12 @@ public class VoltageFormatter extends CommandFormatter {
 	    * Voltage thresholds
 	    */
 	   public static byte[] getHighHardVoltageThreshCmd(byte index) throws DataInvalidException {
-	      byte[] cmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] cmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      cmd = addExt (cmd, (byte)1);
 	      return format(cmd);
 	   }
 	   public static double getHighHardVoltageThreshFromCmd(byte[] cmd, byte index) throws SPCmdException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)1);
 	      if (!sameCommand(dotCmd, cmd)) {
 	         throw new CmdMismatchException("Not a High Hard Voltage Threshold cmd");
@@ -90,17 +90,17 @@ public class VoltageFormatter extends CommandFormatter {
 	         // The threshold is a signed short in hundredths of a volt, so the range is -327.68 to
 	         // 327.67 V.
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
 	   public static byte[] getLowHardVoltageThreshCmd(byte index) throws DataInvalidException {
-	      byte[] cmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] cmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      cmd = addExt (cmd, (byte)5);
 	      return format(cmd);
 	   }
 	   public static double getLowHardVoltageThreshFromCmd(byte[] cmd, byte index) throws SPCmdException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)5);
 	      if (!sameCommand(dotCmd, cmd)) {
 	         throw new CmdMismatchException("Not a Low Hard Voltage Threshold cmd");
@@ -109,17 +109,17 @@ public class VoltageFormatter extends CommandFormatter {
 	      if (validate(cmd)) {
 	         byte[] data = getData(cmd);
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
 	   public static byte[] getHighSoftVoltageThreshCmd(byte index) throws DataInvalidException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)2);
 	      return format(dotCmd);
 	   }
 	   public static double getHighSoftVoltageThreshFromCmd(byte[] cmd, byte index) throws SPCmdException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)2);
 	      if (!sameCommand(dotCmd, cmd)) {
 	         throw new CmdMismatchException("Not a High Soft Voltage Threshold cmd");
@@ -128,17 +128,17 @@ public class VoltageFormatter extends CommandFormatter {
 	      if (validate(cmd)) {
 	         byte[] data = getData(cmd);
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
 	   public static byte[] getLowSoftVoltageThreshCmd(byte index) throws DataInvalidException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)6);
 	      return format(dotCmd);
 	   }
 	   public static double getLowSoftVoltageThreshFromCmd(byte[] cmd, byte index) throws SPCmdException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)6);
 	      if (!sameCommand(dotCmd, cmd)) {
 	         throw new CmdMismatchException("Not a Low Soft Voltage Threshold cmd");
@@ -147,17 +147,17 @@ public class VoltageFormatter extends CommandFormatter {
 	      if (validate(cmd)) {
 	         byte[] data = getData(cmd);
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
 	   public static byte[] getHighWarnVoltageThreshCmd(byte index) throws DataInvalidException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)3);
 	      return format(dotCmd);
 	   }
 	   public static double getHighWarnVoltageThreshFromCmd(byte[] cmd, byte index) throws SPCmdException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)3);
 	      if (!sameCommand(dotCmd, cmd)) {
 	         throw new CmdMismatchException("Not a High Warn Voltage Threshold cmd");
@@ -166,17 +166,17 @@ public class VoltageFormatter extends CommandFormatter {
 	      if (validate(cmd)) {
 	         byte[] data = getData(cmd);
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
 	   public static byte[] getLowWarnVoltageThreshCmd(byte index) throws DataInvalidException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)7);
 	      return format(dotCmd);
 	   }
 	   public static double getLowWarnVoltageThreshFromCmd(byte[] cmd, byte index) throws SPCmdException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)7);
 	      if (!sameCommand(dotCmd, cmd)) {
 	         throw new CmdMismatchException("Not a Low Warn Voltage Threshold cmd");
@@ -185,17 +185,17 @@ public class VoltageFormatter extends CommandFormatter {
 	      if (validate(cmd)) {
 	         byte[] data = getData(cmd);
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
 	   public static byte[] getHighResetVoltageThreshCmd(byte index) throws DataInvalidException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)4);
 	      return format(dotCmd);
 	   }
 	   public static double getHighResetVoltageThreshFromCmd(byte[] cmd, byte index) throws SPCmdException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)4);
 	      if (!sameCommand(dotCmd, cmd)) {
 	         throw new CmdMismatchException("Not a High Warning Reset Voltage Threshold cmd");
@@ -204,17 +204,17 @@ public class VoltageFormatter extends CommandFormatter {
 	      if (validate(cmd)) {
 	         byte[] data = getData(cmd);
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
 	   public static byte[] getLowResetVoltageThreshCmd(byte index) throws DataInvalidException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)8);
 	      return format(dotCmd);
 	   }
 	   public static double getLowResetVoltageThreshFromCmd(byte[] cmd, byte index) throws SPCmdException {
-	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, (byte)index);
+	      byte[] dotCmd = addExt (Commands.SPC_STAT_THRSH_VOLT_BASE, index);
 	      dotCmd = addExt (dotCmd, (byte)8);
 	      if (!sameCommand(dotCmd, cmd)) {
 	         throw new CmdMismatchException("Not a Low Warning Reset Voltage Threshold cmd");
@@ -223,7 +223,7 @@ public class VoltageFormatter extends CommandFormatter {
 	      if (validate(cmd)) {
 	         byte[] data = getData(cmd);
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }
@@ -232,11 +232,11 @@ public class VoltageFormatter extends CommandFormatter {
 	    */
 	   public static byte[] getSysVoltageCmd(byte vIndex) throws DataInvalidException {
 	      // The index is appended as a single extension byte to the planar voltage base command.
-	      return format(addExt (Commands.SPC_VOLT_PLANAR_BASE, (byte)vIndex));
+	      return format(addExt (Commands.SPC_VOLT_PLANAR_BASE, vIndex));
 	   }
 	   // the reading is in hundredths of a volt and is converted to volts.
 	   public static double getSysVoltageFromCmd(byte[] cmd, byte vIndex) throws SPCmdException {
-	      byte[] dotCmd = addExt (Commands.SPC_VOLT_PLANAR_BASE, (byte)vIndex);
+	      byte[] dotCmd = addExt (Commands.SPC_VOLT_PLANAR_BASE, vIndex);
 	      if (!sameCommand(dotCmd, cmd)) {
 	         throw new CmdMismatchException("Not a System Voltage cmd");
 	      }
@@ -246,7 +246,7 @@ public class VoltageFormatter extends CommandFormatter {
 	         // A signed reading in hundredths, for example 330 gives 3.3 V. A zero reading is
 	         // returned as 0.0 here, unlike the VRM parser.
 	         int intTemp = IntelByteBuffer.ReadSHORT(data, 0);
-	         results = (double)(intTemp/100.0);  // voltage is actually a hundredth of a volt
+	         results = intTemp/100.0;  // voltage is actually a hundredth of a volt
 	      }
 	      return results;
 	   }

@@ -399,7 +399,7 @@ public double[] psCurrentVoltage(int psIndex)
   // The array is cloned because sendCommand overwrites its rows with replies, and the cached
   // commands must stay untouched for later calls. The clone is shallow, so the rows are still
   // shared with the cache.
-  byte[][] cmds = (byte[][]) (getPSVoltageCommands((byte)psIndex)).clone();
+  byte[][] cmds = getPSVoltageCommands((byte)psIndex).clone();
 
   if ( 0 == cmds.length )
   {
@@ -632,7 +632,7 @@ public double[] sbCurrentVoltage() throws SPException {
     double defaultVoltage = getSBDefaultVoltageValue();
     double[] results = new double[SystemBoardVoltageProviderInterface.VOLT_STR.length];
     // Clone the array of supported commands just in case they change it on us while we are working...
-    byte[][] cmds = (byte[][]) supportedSBVoltageCmds.clone();
+    byte[][] cmds = supportedSBVoltageCmds.clone();
 
     if ( 0 == cmds.length ) 
     {
@@ -666,7 +666,7 @@ public double[] sbCurrentVoltage() throws SPException {
                 try 
                 {
                     // store it
-                    results[i] = (double) VoltageFormatter.getSysVoltageFromCmd(cmds[j], (byte)(i+1));
+                    results[i] = VoltageFormatter.getSysVoltageFromCmd(cmds[j], (byte)(i+1));
                 } catch (SPException spe) 
                 {
                     if ( ASMLog.getWarningEnabled() )
