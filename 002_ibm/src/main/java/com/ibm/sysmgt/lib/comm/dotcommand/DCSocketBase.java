@@ -198,7 +198,7 @@ public class DCSocketBase extends CmdBaseSession implements NetworkBase {
       try {
         packetSize = getSPPacketSize();
         // Rounds the packet size up to a whole number of KB, e.g. 3000 gives 3 and a 3072-byte
-        // buffer, 4096 stays 4096. A reply that fails validation yields 0 and so falls back to 4096.
+        // buffer, 4096 stays 4096. A reported size of 0 falls back to 4096.
         bufferSize = packetSize / 1024;
         if (0 != packetSize % 1024) {
           bufferSize++;
@@ -208,7 +208,7 @@ public class DCSocketBase extends CmdBaseSession implements NetworkBase {
           bufferSize = 4096;
         }
       } catch (SPException spe) {
-      	// A failed query falls back here; an invalid reply falls back above.
+      	// A failed query, including a reply that fails validation, falls back here.
       	bufferSize = 4096;
       }
     }
@@ -749,7 +749,7 @@ public class DCSocketBase extends CmdBaseSession implements NetworkBase {
   /**
    * Retrieve the SP's Maximum Package Size using the SPC_MAX_SLIM_PKG_SIZE
    * command.
-   * @return the package size, or 0 if the response is not valid
+   * @return the package size; a response that is not valid throws
    * @exception SPException
    */
 

@@ -906,7 +906,7 @@ public class DCSysInterconnectFactory extends SysInterconnectFactory {
 
 	/**
 	 * This sends the plain 27 command through the session's base and returns only the data part of
-	 * a validated reply. If validation fails, it logs an error and returns null.
+	 * a validated reply. A reply that fails validation throws from validate.
 	 */
 	public static byte[] do27Read(DCCommSession session) throws SPException {
 		SupportedCommands supported = session.getSupportedCommands();

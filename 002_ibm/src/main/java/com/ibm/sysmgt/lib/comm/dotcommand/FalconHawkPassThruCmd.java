@@ -25,8 +25,8 @@ public class FalconHawkPassThruCmd
 			byte[] falconH8CmdBytes = CommandFormatter.format(true, FALCON_HAWK_CMD, hawkCmdBytes, hawkCmdBytes.length);
 			byte[] returnCmdArray = spBase.sendCommand(falconH8CmdBytes);
 
-            // A reply that fails validation becomes CmdFailedException, so callers never see the
-            // raw error frame.
+            // A reply that fails validation throws from validate, so callers never see the raw error
+            // frame.
             if (! CommandFormatter.validate(returnCmdArray))
             {
 				throw new CmdFailedException("Command Failed...");

@@ -280,8 +280,8 @@ public class RS485Base extends CmdBaseSession
 
     protected void sendLogin() throws SPException
     {
-        // The validation result is not checked, so a rejected destination write does not raise an
-        // error here.
+        // The validation result is not checked, but a rejected destination write still throws from
+        // validate.
         CommandFormatter.validate(parentBase.sendCommand(CommandFormatter.format(true , 
                                                                                 Commands.SPC_RS485_PRIMARY_SP_ACCESS, 
                                                                                 flattenDeviceEntryToLoginParm(targetEntry))));
