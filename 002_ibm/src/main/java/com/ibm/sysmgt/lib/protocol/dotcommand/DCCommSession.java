@@ -370,8 +370,8 @@ ASMLog.info.println("DCCommSession::initUUID()  Got a UUID of " + IntelByteBuffe
             if( data != null )
             {
                // A response byte of 0 maps to permission value 3 and a byte of 1 maps to value 1.
-               // Any other byte, or a failed validation, leaves the previous value in place. Only
-               // an SPException resets it to 0.
+               // Any other byte leaves the previous value in place. An SPException, including a
+               // failed validation, resets it to 0.
                if (data[0] == 0)
                {
                   // read-write

@@ -79,8 +79,7 @@ public abstract class DMCPassThruCmd
     }catch(SPCmdException commandException) { 
       throw commandException; 
     }
-    // Reached only when the response fails validation. Callers cannot tell this apart from a valid
-    // empty payload.
+    // Not reached: validate throws when the response fails, and a valid one returns above.
     return new byte[0];
   } 
   

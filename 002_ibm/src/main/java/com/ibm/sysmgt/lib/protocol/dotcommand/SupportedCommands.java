@@ -27,7 +27,7 @@ public class SupportedCommands
 		throws SPException
 	{
 		SupportedCommands supported = null;
-	    // Returns null rather than throwing when the reply fails validation.
+	    // validate throws when the reply fails, so null is not returned.
 	    byte[] result = comm.sendCommand( CommandFormatter.format( Commands.SPC_SUPPORTED_COMMANDS ) );
 		if( CommandFormatter.validate( result ) )
 		{

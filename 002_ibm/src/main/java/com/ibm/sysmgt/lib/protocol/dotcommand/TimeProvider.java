@@ -131,7 +131,7 @@ public static int WESTERNMOST_GMT_OFFSET = (-1)*12 ;
   	try {
 		cmd = TimeFormatter.getGMTOffsetCmd();
 		cmd = spComm.sendCommand(cmd);
-		// An invalid reply yields 0.0, which cannot be told apart from a real GMT+0 offset.
+		// validate throws on an invalid reply, so this return of 0.0 is not reached.
 		if( !TimeFormatter.validate(cmd) )
 			return 0.0;
 	    return ( TimeFormatter.getGMTOffsetFromCmd(cmd) );

@@ -843,8 +843,8 @@ public class ManagementModuleDiagnostics implements ManagementModuleDiagnosticsI
         byte[] cmd = CommandFormatter.format(Commands.SPC_SP_BIST_RESULT);
 		cmd = session.getBase().sendCommand(cmd);
 
-        // A response that fails validation leaves any earlier cached result in place. It is logged
-        // and raised as CmdFailedException.
+        // A response that fails validation leaves any earlier cached result in place. validate
+        // throws for it, so the else branch is not reached.
         if (CommandFormatter.validate(cmd))
         {
             BISTresult = CommandFormatter.getData(cmd);

@@ -329,7 +329,7 @@ public class ManagementModuleLogProvider implements SystemLogProviderInterface
 		}
 
 		// Both the query and the change use the same command, here with a one-byte payload. A
-		// rejected reply raises CmdFailedException.
+		// rejected reply throws from validate.
 		if( !CommandFormatter.validate( session.getBase().sendCommand( CommandFormatter.format( Commands.SPC_DISABLE_LOG_FULL_NOTICE, data, 1 ) ) ) ){
 			throw new CmdFailedException();
 		}

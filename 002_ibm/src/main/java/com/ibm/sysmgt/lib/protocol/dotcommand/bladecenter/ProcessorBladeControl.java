@@ -138,7 +138,7 @@ public class ProcessorBladeControl implements ProcessorBladeControlInterface {
             return (CommandFormatter.getData(result))[ 0 ];
         }
         ASMLog.error.println("ProcessorBladeControl.getKVMOwnerFromCmd() Unreachable statement reached. ");
-        // Reached whenever the reply fails validation, despite the message.
+        // Not reached, as the message says: validate throws when the reply fails.
         throw new CmdFailedException("unreachable statement reached");
       }
 

@@ -10,7 +10,7 @@ import com.ibm.util.debug.ASMLog;
 
 /**
  * Reads and sets per-slot local KVM, power, USB and WOL enablement and reads the capacity on
- * demand state. Every reply that fails validation ends in a CmdFailedException.
+ * demand state. Every reply that fails validation ends in the exception validate throws.
  */
 public class ProcessorBladePolicy implements ProcessorBladePolicyInterface {
 	
@@ -157,7 +157,7 @@ public class ProcessorBladePolicy implements ProcessorBladePolicyInterface {
             return CommandFormatter.getBooleanDataFromSLIM(result);
       }
       ASMLog.error.println("ProcessorBladePolicy.getLocalPowerControlEnabledFromCmd() Unreachable statement reached. ");
-      // Reached whenever the reply fails validation, despite the message.
+      // Not reached, as the message says: validate throws when the reply fails.
       throw new CmdFailedException( "Unreachable statement reached. " );
     }
 

@@ -180,7 +180,7 @@ public class SMNetworkConfiguration implements SMNetworkConfigurationInterface
 	       	// Validate and add IP address to IPConfig
 		try {
 			// cmd now holds the replies, since sendCommand writes them back into the array. A
-			// reply that does not validate leaves that field unset in config.
+			// reply that does not validate throws from validate and is rethrown below.
 			if (CommandFormatter.validate(cmd[IPCONFIG_CMD_INDEX_IP]))
 				config.setHostIPAddress(CommandFormatter.getData(cmd[IPCONFIG_CMD_INDEX_IP]));
 		} catch (SPException spe){  

@@ -98,8 +98,8 @@ public class SwitchModuleControl implements SwitchModuleControlInterface {
 		// keeps only the low 8 bits of index.
 		byte cmd[] = CommandFormatter.format(false, Commands.SM_CONTROL_POWER, new byte[] {(byte)index});
 		cmd = session.getBase().sendCommand(cmd);
-		// The boolean is read from the reply only when it passes validate; otherwise this method
-		// ends in a CmdFailedException.
+		// The boolean is read from the reply only when it passes validate; otherwise validate
+		// throws.
 		if (CommandFormatter.validate(cmd)) {
 			return CommandFormatter.getBooleanDataFromSLIM(cmd);
 		}

@@ -39,8 +39,8 @@ public class SwitchModuleDiagnostics
 		byte[] cmd = CommandFormatter.format(true,Commands.SM_DIAGS_PING,
 				new byte[] { (byte)index});
 		cmd = session.getBase().sendCommand(cmd);
-		// A reply that fails validation returns false here instead of throwing, unlike
-		// getPOSTResults.
+		// A reply that fails validation throws from validate here, as in getPOSTResults, so this
+		// returns true or throws.
 		return CommandFormatter.validate(cmd);
 	}
 }

@@ -133,8 +133,8 @@ public class TopologyProvider implements TopologyProviderInterface
 		byte[] cmd = CommandFormatter.format( Commands.MM_REDUNDANT_SLOT );
 		cmd = session.getBase().sendCommand( cmd );
 		
-		// A failed validation falls through to the throw, so callers always get a value or an
-		// exception.
+		// A failed validation throws from validate, so the throw below is not reached; callers
+		// always get a value or an exception.
 		if( CommandFormatter.validate( cmd ))
 			return IntelByteBuffer.ReadUCHAR( CommandFormatter.getData( cmd ), 0 );
 		
@@ -604,8 +604,8 @@ public class TopologyProvider implements TopologyProviderInterface
 		byte[] cmd = CommandFormatter.format( Commands.SPC_CHASSIS_TOPOLOGY );
 		cmd = session.getBase().sendCommand( cmd );
 
-		// Only validated replies are returned; anything else is logged with a stack trace and
-		// raised as CmdFailedException.
+		// Only validated replies are returned; a failed reply throws from validate, so the lines
+		// below are not reached.
 		if( CommandFormatter.validate( cmd ))
 			return CommandFormatter.getData( cmd );
 		

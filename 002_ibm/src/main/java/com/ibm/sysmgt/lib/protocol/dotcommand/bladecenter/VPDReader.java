@@ -358,8 +358,7 @@ public class VPDReader
             Dump.dump(ASMLog.verbose, logPrefix, cmd);
         }
 
-		// The response is returned only when validate accepts it; otherwise a CmdFailedException
-		// is thrown.
+		// The response is returned only when validate accepts it; otherwise validate throws.
 		if (CommandFormatter.validate(cmd))
 		{
 			byte[] respData = CommandFormatter.getData(cmd);
@@ -549,7 +548,7 @@ public class VPDReader
 		    }
 		}
         
-        // Reached only when validate rejects the response.
+        // Not reached: validate throws when it rejects the response.
         throw new CmdFailedException(
             new StringBuffer().append(logPrefix)
                 .append(" unreachable statement").toString());

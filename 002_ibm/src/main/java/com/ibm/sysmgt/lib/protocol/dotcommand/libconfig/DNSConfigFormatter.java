@@ -18,8 +18,9 @@ public class DNSConfigFormatter extends CommandFormatter
 {
 
     /**
-     * Returned when a server address reply fails validation. It is public and not final, so any
-     * caller can replace or alter these shared four bytes for every later caller.
+     * Starting result of the server address read; it is not returned for a reply that fails
+     * validation, since validate throws. It is public and not final, so any caller can replace or
+     * alter these shared four bytes for every later caller.
      */
     public static byte[] IP_FILLER = { 0x00, 0x00, 0x00, 0x00 };
     public static final short MAX_LENGTH_HOSTNAME = 63;
@@ -42,7 +43,7 @@ public class DNSConfigFormatter extends CommandFormatter
         {
             throw new CmdMismatchException("Not a DNS enabled cmd");
         }
-        // A reply that fails validation reads as disabled, not as an error.
+        // A reply that fails validation throws from validate; it does not read as disabled.
         if (CommandFormatter.validate(cmd))
             return CommandFormatter.getBooleanDataFromSLIM(cmd);
         else
@@ -108,8 +109,8 @@ public class DNSConfigFormatter extends CommandFormatter
         {
             throw new CmdMismatchException("Not a DNS address cmd. ");
         }
-        // The server address read never returns null for a valid command. An invalid reply falls
-        // back to the shared filler bytes.
+        // The server address read never returns null for a valid command. An invalid reply throws
+        // from validate, so the shared filler bytes are not returned for it.
         byte[] results = IP_FILLER;
         if (CommandFormatter.validate(cmd))
         {
@@ -171,7 +172,7 @@ public class DNSConfigFormatter extends CommandFormatter
         {
             throw new CmdMismatchException("Not a DNS address cmd. ");
         }
-        // A reply that fails validation yields an empty string, not null.
+        // A reply that fails validation throws from validate; it does not yield an empty string.
         String results = new String();
         if (CommandFormatter.validate(cmd))
         {
@@ -216,8 +217,8 @@ public class DNSConfigFormatter extends CommandFormatter
         {
             throw new CmdMismatchException("Not a DNS address cmd. ");
         }
-        // Unlike the server address read, a failed validation returns null here, not a filler
-        // address.
+        // As in the server address read, a failed validation throws from validate, so null is not
+        // returned for it.
         byte[] results = null;
         if (CommandFormatter.validate(cmd))
         {

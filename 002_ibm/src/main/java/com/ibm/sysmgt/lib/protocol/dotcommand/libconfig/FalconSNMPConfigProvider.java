@@ -32,7 +32,8 @@ public class FalconSNMPConfigProvider extends SNMPConfigProvider {
 	public byte[] getCommunityAddr(int community,  int addrIndex )
 		throws SPException {
 			byte[] cmd = SNMPConfigFormatter.getCommunityAddrCmd( community, addrIndex );
-			// A failed reply gives null instead of an exception, so callers must check for null.
+			// A failed reply throws from validate; null comes only from the ASCII parser, when the reply
+			// holds a host name rather than an address.
 			cmd = session.getBase().sendCommand( cmd );
 			if( CommandFormatter.validate(cmd) ){
 				// The Falcon reports the address as ASCII text, so the ASCII parser is used rather

@@ -329,8 +329,8 @@ public class IPConfigProvider implements IPConfigProviderInterface
         if( null != exc[ i ] )
            throw exc[ i ];
 
-        // The result of validate is not used here, so this method returns true whenever no slot
-        // raised an exception.
+        // The result of validate is not used here; a reply that fails throws from validate, so
+        // true means every reply validated.
         CommandFormatter.validate( cmd[i] );
      }
 
@@ -582,7 +582,7 @@ public class IPConfigProvider implements IPConfigProviderInterface
          
          map = new HashMap();
          // Slot 1 of the status batch carries the enable flag and slot 0 the inactivity timeout;
-         // an entry is only added when its reply validates, so a map may lack either key.
+         // a reply that fails validation throws from validate, so the map gets both keys.
          if( CommandFormatter.validate( cmds[ 1 ] ) )
          {
             Object value;
@@ -728,8 +728,8 @@ public class IPConfigProvider implements IPConfigProviderInterface
             sb.append( i );
             ASMLog.verbose.println( sb );
          }
-         // Replies are validated, but the result is not returned; only exceptions from the batch
-         // reach the caller.
+         // Replies are validated, but the result is not returned; exceptions from the batch or
+         // from validate reach the caller.
          CommandFormatter.validate( cmds[ i ] );
       }
    }

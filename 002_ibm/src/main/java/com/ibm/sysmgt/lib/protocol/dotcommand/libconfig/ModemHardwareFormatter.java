@@ -88,8 +88,8 @@ public class ModemHardwareFormatter extends CommandFormatter {
 		if (!validate(cmd)) {
 			ASMLog.error.println("ModemHardwareFormatter.getModemConfigFromCmd() "
 								 + "Unreachable statement reached. ");		
-			// Callers of this overload must handle a null result when the command fails
-			// validation; the baud-rate getter instead returns 0.
+			// Not reached: validate throws when the command fails, here as in the baud-rate
+			// getter.
 			return null;
 		}
 
@@ -211,8 +211,8 @@ public class ModemHardwareFormatter extends CommandFormatter {
 	public static int getBaudRateFromCmd(byte[] cmd, int spType) throws SPException {
 		
 		int baudRate = 0;
-		// A reply that fails validation yields 0, which is not a valid baud rate and can be used
-		// to detect failure.
+		// A reply that fails validation throws from validate, so the 0 below is not returned for
+		// it.
 		if (CommandFormatter.validate(cmd)) {
 			byte[] data = getData(cmd);
 			int index = IntelByteBuffer.ReadUCHAR(data, 0);

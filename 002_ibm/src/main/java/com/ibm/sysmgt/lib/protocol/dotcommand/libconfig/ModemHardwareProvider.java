@@ -103,8 +103,8 @@ public class ModemHardwareProvider implements ModemHardwareProviderInterface {
 	 * This applies the whole configuration as a series of separate commands in a fixed order.
 	 * Unlike the single-setting setters, it makes no supported-command check. Only the parity,
 	 * stop bits, port select and escape guard time replies are validated. The first of those that
-	 * fails returns false, and every command already sent stays applied on the device, so a false
-	 * result can leave a partial configuration. Replies to the other commands are not checked, so
+	 * fails throws from validate, and every command already sent stays applied on the device, so a
+	 * failure can leave a partial configuration. Replies to the other commands are not checked, so
 	 * their failures still end in true.
 	 */
 	public boolean setModemConfig(ModemConfig modemConfig) throws SPException {
@@ -304,8 +304,8 @@ public class ModemHardwareProvider implements ModemHardwareProviderInterface {
 	}
 
     /**
-     * This String overload skips the supported-command check that the byte overload makes. It logs
-     * an error and returns false when the reply fails validation.
+     * This String overload skips the supported-command check that the byte overload makes. A reply
+     * that fails validation throws from validate.
      */
     public boolean setParity(String parity) throws SPException
     {

@@ -394,7 +394,7 @@ public class SNMPConfigFormatter extends CommandFormatter
 				}
 			}	// -- else data is valid
 		}
-		// A reply that fails validation yields null rather than an exception.
+		// A reply that fails validation throws from validate, so it does not reach this return.
 		return null;
 	}
 	
@@ -441,7 +441,7 @@ public class SNMPConfigFormatter extends CommandFormatter
 		if ( !sameCommand(Commands.SPC_SNMP_CONFIG_1_ADDR1, cmd))
 			throw new CmdMismatchException("not an SNMP Community, address cmd");
 		
-		// A failed validation is only logged, and parsing goes on regardless.
+		// A failed validation throws from validate, so the log line below is not reached.
 		if (!validate(cmd))
 		{
 			ASMLog.error.println("SNMPConfigFormatter.getCommunityHostnameFromCmd() unreachable statement reached. ");
@@ -489,7 +489,7 @@ public class SNMPConfigFormatter extends CommandFormatter
 		if ( !sameCommand(Commands.SPC_SNMPV3_ENABLED, cmd))
 			throw new CmdMismatchException("Not an SNMPv3 agent enabled/disabled dot command. ");
 		
-		// The result of validate is ignored here, so an invalid reply is still parsed.
+		// The result of validate is ignored here; an invalid reply throws from validate first.
 		validate(cmd);
 		return getBooleanDataFromSLIM(cmd);
 	}

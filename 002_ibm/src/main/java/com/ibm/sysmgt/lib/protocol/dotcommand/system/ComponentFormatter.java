@@ -20,8 +20,8 @@ import com.ibm.util.debug.ASMLog;
 public class ComponentFormatter extends CommandFormatter
 {
    /**
-    * Sentinel returned by getFanSpeedPercentFromCmd when the response fails validation. It is
-    * public and not final, so any caller can reassign it.
+    * Sentinel of getFanSpeedPercentFromCmd for a response that fails validation, though validate
+    * throws for such a response first. It is public and not final, so any caller can reassign it.
     */
    public static int UNKNOWN_INT = -99; 
    
@@ -517,7 +517,7 @@ public class ComponentFormatter extends CommandFormatter
         {
             resp = getData(resp);
             // Any nonzero first data byte means the supply is redundant. A response that fails
-            // validation is also reported as false.
+            // validation throws from validate.
             if (resp[0] == 0x0)
                 return false;
             else

@@ -78,7 +78,7 @@ public class DASDProvider implements DASDProviderInterface {
             CommandFormatter.printCmdOn(ASMLog.verbose, cmd);
             response = spComm.sendCommand(cmd);
             CommandFormatter.printCmdOn(ASMLog.verbose, response);
-            // A response that fails validation yields 0 buses rather than an exception.
+            // A response that fails validation throws from validate rather than yielding 0 buses.
             result = ComponentFormatter.getDASDBackplanesInstalledFromCmd(response);
         }
         catch (SPCommException comE) {

@@ -125,7 +125,7 @@ public class SystemPowerProvider implements SystemPowerProviderInterface{
             results = CommandFormatter.getData(cmd);
             delayTime = IntelByteBuffer.ReadUSHORT(results, 0);
         }
-        // Returns 0 when the reply fails validation, the same value as a real zero-second delay.
+        // validate throws when the reply fails, so a returned 0 is a real zero-second delay.
         return delayTime;
     }
 
@@ -235,8 +235,8 @@ public class SystemPowerProvider implements SystemPowerProviderInterface{
     */
     public boolean wSPPowerOnDate(Calendar c) throws SPException
     {
-        // Keeps the stored time of day and replaces only year, month and day. A reply that fails
-        // validation leaves currentValue null.
+        // Keeps the stored time of day and replaces only year, month and day. rSPPowerOnTime throws
+        // when the reply fails validation, so currentValue is never null.
         Calendar currentValue = rSPPowerOnTime();
         currentValue.set(c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DATE));
         byte[] cmd = SystemPowerFormatter.getSPPowerOnTime(currentValue,clock);

@@ -16,8 +16,8 @@ import com.ibm.util.debug.ASMLog;
 public class SystemStatisticsFormatter extends CommandFormatter
 {
     /**
-     * Sentinels returned when a reply fails validation. A real reading of -99 cannot be told apart
-     * from them.
+     * Sentinels for a reply that fails validation, though validate throws for such a reply first.
+     * A real reading of -99 cannot be told apart from them.
      */
     public static int UNKNOWN_INT = -99;
     public static byte UNKNOWN_BYTE = -99;
@@ -131,7 +131,7 @@ public class SystemStatisticsFormatter extends CommandFormatter
         }
         else
         {
-        	// Reached whenever validation fails; the method never returns data for a failed reply.
+        	// Not reached: validate throws when the reply fails, so no data is returned for it.
         	ASMLog.error.println("LIB - DC.SYS -- SystemStatisticsFormatter.getPostBIOSVPDFromCmd() " +
 				 "unreachable statement. ");
 			throw new CmdFailedException("Unreachable statement reached.");            
@@ -160,7 +160,7 @@ public class SystemStatisticsFormatter extends CommandFormatter
         {
             throw new CmdMismatchException("Not a System Planar/Chassis VPD cmd");
         }
-        // The validation result is ignored, so data is returned even from a reply that failed.
+        // The validation result is ignored; a reply that fails throws from validate first.
         validate(cmd);
         return getData(cmd);
     }
@@ -185,7 +185,7 @@ public class SystemStatisticsFormatter extends CommandFormatter
         {
             throw new CmdMismatchException("Not a Midplane VPD cmd");
         }
-        // As with chassis VPD, data is returned whatever validate reports.
+        // As with chassis VPD, the validate result is ignored; a reply that fails throws.
         validate(cmd); 
         return getData(cmd);
     }
@@ -207,7 +207,7 @@ public class SystemStatisticsFormatter extends CommandFormatter
         {
             return getData(cmd);
         }
-        // Null marks a failed reply; callers must check for it.
+        // Not reached: validate throws on a failed reply, so null is not returned.
         return null;
     }
 }

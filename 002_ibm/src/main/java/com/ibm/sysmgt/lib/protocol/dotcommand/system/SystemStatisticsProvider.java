@@ -80,7 +80,7 @@ public class SystemStatisticsProvider implements SystemStatisticsProviderInterfa
         {
         	byte[] cmd = SystemStatisticsFormatter.getSystemUptimeCmd();
         	cmd  = spComm.sendCommand(cmd);
-            // Returns UNKNOWN_INT (-99) rather than throwing when the reply fails validation.
+            // A reply that fails validation throws from validate rather than returning UNKNOWN_INT.
             return SystemStatisticsFormatter.getUptimeHoursFromCmd(cmd);
         }
         catch (SPCommException comE)
@@ -104,8 +104,8 @@ public class SystemStatisticsProvider implements SystemStatisticsProviderInterfa
         {
         	byte[] cmd = SystemStatisticsFormatter.getSystemStateCmd();
         	cmd  = spComm.sendCommand(cmd);
-            // Returns UNKNOWN_BYTE (-99) for a failed reply; the raw state byte is not interpreted
-            // here.
+            // A failed reply throws from validate rather than returning UNKNOWN_BYTE; the raw state
+            // byte is not interpreted here.
             return SystemStatisticsFormatter.getSystemStateFromCmd(cmd);
         }
         catch (SPCommException comE)

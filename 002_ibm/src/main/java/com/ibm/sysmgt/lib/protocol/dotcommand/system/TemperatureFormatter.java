@@ -17,9 +17,10 @@ public class TemperatureFormatter extends CommandFormatter
 {
 
 	/**
-	 * This is the sentinel that every wrapper except the area readers returns when a reply fails
-	 * validation. Callers should compare against this field rather than its literal value, because
-	 * the field is not final and can be reassigned.
+	 * This is the sentinel that every wrapper except the area readers returns on a
+	 * DataInvalidException; a reply that fails validation throws from validate instead. Callers
+	 * should compare against this field rather than its literal value, because the field is not
+	 * final and can be reassigned.
 	 */
 	public static double UNKNOWN_DBL = -99.99;
 	/**
@@ -31,9 +32,9 @@ public class TemperatureFormatter extends CommandFormatter
 	
 	/**
 	 * Both checks happen before any data is read. A reply to a different command throws
-	 * CmdMismatchException rather than being parsed, and a reply that fails validate throws
-	 * DataInvalidException. Each wrapper below catches only the second, so a mismatch always
-	 * reaches its caller.
+	 * CmdMismatchException rather than being parsed, and a reply that fails validate throws from
+	 * validate, so the DataInvalidException below is not reached. Each wrapper below catches only
+	 * DataInvalidException, so a mismatch or a failed reply always reaches its caller.
 	 */
 	public static double getValueFromTemperatureReadCmd(byte [] result, byte [] cmd)
         throws SPCmdException, DataInvalidException

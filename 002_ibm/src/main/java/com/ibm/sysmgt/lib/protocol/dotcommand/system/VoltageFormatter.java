@@ -15,8 +15,9 @@ import com.ibm.util.debug.ASMLog;
  */
 public class VoltageFormatter extends CommandFormatter {
 	/**
-	 * Returned when a reply does not validate. The field is public and not final, so any code can
-	 * change the marker for every parser.
+	 * Starting result of the parsers; it is not returned for a reply that does not validate, since
+	 * validate throws. The field is public and not final, so any code can change the marker for
+	 * every parser.
 	 */
 	public static double UNKNOWN_DBL = -99.99;
 

@@ -66,8 +66,8 @@ public class WatchdogProvider implements WatchdogProviderInterface
     public int getPOSTWatchdogIntervals()
         throws SPException
     {
-        // The support check either returns true or throws, so 0 is returned only when the reply
-        // fails validation.
+        // The support check and validate either return true or throw, so the final return of 0 is
+        // not reached.
         if( isPOSTSupported() ){
             byte[] cmd = session.getBase().sendCommand(CommandFormatter.format(Commands.SPC_WATCHDOG_POST));
             if( CommandFormatter.validate( cmd ) )

@@ -177,8 +177,7 @@ public class FirmwareVPDProvider
             FirmwareVPD vpd = new FirmwareVPD( cmd );
             return FirmwareVPD.convertFirmwareVPDToFirmwareVPDBlob( vpd, type );
         } else {
-            // Reached when the reply fails validation, so the exception's message text does not
-            // describe the actual cause.
+            // Not reached: validate throws when the reply fails.
             throw new com.ibm.sysmgt.lib.exception.CmdFailedException("unreachable statement");
         }
     }

@@ -57,7 +57,7 @@ public class VPDProvider implements VPDProviderInterface {
 		cmd = CommandFormatter.format(cmd);
 		cmd = this.session.getBase().sendCommand(cmd);
 
-		// An invalid reply gives null rather than an exception; callers must check for it.
+		// validate throws on an invalid reply, so null is not returned.
 		if(CommandFormatter.validate(cmd)) {
 			cmd = CommandFormatter.getData(cmd);
 			return new FirmwareVPD(cmd);
@@ -127,7 +127,7 @@ public class VPDProvider implements VPDProviderInterface {
 		if(CommandFormatter.validate(cmd)){
 			cmd = CommandFormatter.getData(cmd);
 			// The first data byte is returned sign-extended, so a byte above 0x7F becomes a
-			// negative int; -1 on validation failure can therefore also be a real value.
+			// negative int. validate throws on a failed reply, so the -1 below is not returned.
 			return cmd[0];
 		}else{
 	    	ASMLog.error.println("VPDProvider.hwRevisionLevel(): Cannot validate hardware revision level.");
@@ -147,8 +147,7 @@ public class VPDProvider implements VPDProviderInterface {
 			cmd = CommandFormatter.getData(cmd);
 			return cmd[0];
 		}else{
-			// Unlike hwRevisionLevel, a failed validation here throws instead of returning a
-			// sentinel.
+			// Not reached: validate throws when the reply fails, here as in hwRevisionLevel.
 			final CmdFailedException cfe = new CmdFailedException("unreachable statement reached.");
 			cfe.printStackTrace(ASMLog.error);
 			throw cfe;	        
@@ -357,8 +356,7 @@ public class VPDProvider implements VPDProviderInterface {
 	        byte[] cmd = CommandFormatter.format(false, Commands.SPC_POST_DATA, data, data.length);
 	        
 	        cmd = this.session.getBase().sendCommand(cmd);
-	        // A block that fails validation is skipped silently and stays zero-filled in the
-	        // result.
+	        // A block that fails validation throws from validate; it is not skipped.
 	        if(CommandFormatter.validate(cmd)) {
 	            int length = CommandFormatter.getDataLength(cmd);
 	            // A valid reply must echo the 4 request bytes followed by 256 data bytes, i.e.
