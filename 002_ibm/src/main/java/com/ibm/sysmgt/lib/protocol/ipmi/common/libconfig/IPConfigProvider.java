@@ -76,8 +76,8 @@ public class IPConfigProvider implements IPConfigProviderInterface {
   }
 
   /**
-   * Returns the raw IP address source byte from the channel, not the 0/1 method code that
-   * setIPConfigMethod accepts, so its result cannot be passed straight back to the setter.
+   * Returns the IP address source as a method code: 0 for static or BIOS/software, 1 for DHCP,
+   * -1 for any other source. Only 0 and 1 are accepted back by setIPConfigMethod.
    */
   public byte getIPConfigMethod() throws SPException {
     byte channel = thisChannel();
