@@ -317,9 +317,7 @@ public class EventFilter
      */
     public boolean matchesAll()
     {
-        // Severity is compared with the literal 0, which equals EVT_SEV_UNSPECIFIED. Change both
-        // places together.
-        if( this.eventSeverity == 0
+        if( this.eventSeverity == EVT_SEV_UNSPECIFIED
            && this.genID == MATCH_ALL_GENERATOR_ID
 		   && this.sensorType == MATCH_ALL_SENSOR_TYPE
 		   && this.sensorNum == MATCH_ALL_SENSOR_NUMBER
@@ -351,7 +349,7 @@ public class EventFilter
      */
     public static void makeFilterMatchAll(EventFilter filter)
     {
-        filter.eventSeverity = 0;
+        filter.eventSeverity = EVT_SEV_UNSPECIFIED;
         filter.genID = MATCH_ALL_GENERATOR_ID;
 		filter.sensorType = MATCH_ALL_SENSOR_TYPE;
 		filter.sensorNum = MATCH_ALL_SENSOR_NUMBER;
@@ -392,21 +390,20 @@ public class EventFilter
         sb.append( Integer.toBinaryString( this.actionsMask ) );
         sb.append( ", alertPolicyNum=" );
         sb.append( this.alertPolicyNum );
-		// The literals 0 to 6 match the EVT_SEV_* constants. Any other value is printed as hex
-		// instead of a name.
-		if( this.eventSeverity == 0){
+		// A severity other than the EVT_SEV_* values is printed as hex instead of a name.
+		if( this.eventSeverity == EVT_SEV_UNSPECIFIED){
             sb.append( ", eventSeverity=unspecified, genID=0x" );
-        } else if( this.eventSeverity == 1 ){
+        } else if( this.eventSeverity == EVT_SEV_MONITOR ){
             sb.append( ", eventSeverity=monitor, genID=0x" );
-        } else if( this.eventSeverity == 2 ){
+        } else if( this.eventSeverity == EVT_SEV_INFORMATION ){
             sb.append( ", eventSeverity=information, genID=0x" );
-        } else if( this.eventSeverity == 3 ){
+        } else if( this.eventSeverity == EVT_SEV_OK ){
             sb.append( ", eventSeverity=ok, genID=0x" );
-        } else if( this.eventSeverity == 4 ){
+        } else if( this.eventSeverity == EVT_SEV_NONCRITICAL ){
             sb.append( ", eventSeverity=noncritical, genID=0x" );
-        } else if( this.eventSeverity == 5 ){
+        } else if( this.eventSeverity == EVT_SEV_CRITICAL ){
             sb.append( ", eventSeverity=critical, genID=0x" );
-        } else if( this.eventSeverity == 6 ){
+        } else if( this.eventSeverity == EVT_SEV_NONRECOVERABLE ){
             sb.append( ", eventSeverity=nonrecoverable, genID=0x" );
         } else {
 			sb.append( ", eventSeverity=0x" );
