@@ -609,7 +609,7 @@ public class VPDProvider implements VPDProviderInterface {
         IntelByteBuffer.WriteSHORT(data, offset, 0);
         data[2] = fruDevice;
         // The first read asks for 28 bytes, the same as the per-read cap in the loop.
-        data[3] = 28;
+        data[3] = MAX_REQUEST_LENGTH;
         vpdReq.setRequestData(data, 0, data.length);
 
         IPMIResponse vpdResp =
@@ -658,8 +658,8 @@ public class VPDProvider implements VPDProviderInterface {
                 // Each read asks for 28 bytes, or only the rest of the block when 28 or fewer
                 // remain; e.g. with a block length of 60 and offset 50, 10 bytes are asked for.
                 if (vpdBlockLen > offset
-					+ 28) {
-                    data[3] = 28;
+					+ MAX_REQUEST_LENGTH) {
+                    data[3] = MAX_REQUEST_LENGTH;
                 } else {
                     data[3] = (byte) (vpdBlockLen - offset);
                 }
