@@ -19,8 +19,8 @@ public class BaseCardInformation extends AbstractCardInformation {
 		this(_startSlot, _endSlot, true);
 	}
 
-	public BaseCardInformation( byte _startSlot, byte _endSlot, boolean _bAbol ){
-		super( _startSlot, _endSlot, _bAbol );
+	public BaseCardInformation( byte _startSlot, byte _endSlot, boolean _bAbsolute ){
+		super( _startSlot, _endSlot, _bAbsolute );
 	}
 
 	
@@ -28,8 +28,8 @@ public class BaseCardInformation extends AbstractCardInformation {
 		this(_presentSlot, _startSlot, _endSlot, true);
 	}
 
-	public BaseCardInformation( byte _presentSlot, byte _startSlot, byte _endSlot, boolean _bAbol ){
-		super( _presentSlot, _startSlot, _endSlot, _bAbol );
+	public BaseCardInformation( byte _presentSlot, byte _startSlot, byte _endSlot, boolean _bAbsolute ){
+		super( _presentSlot, _startSlot, _endSlot, _bAbsolute );
 	}
 	
 	
