@@ -219,18 +219,18 @@ class   Option extends ArgEater {
    */
   public
   String getMnemo() {
-    String igrec = (value != null ? " " : "");
-    String rgram = (value != null ? value.getMnemo() : "");
+    String separator = (value != null ? " " : "");
+    String valueMnemo = (value != null ? value.getMnemo() : "");
     if (getLongName() != null && getLongName().endsWith("=")) {
-      igrec = "";
+      separator = "";
     }
     if (getShortName() == '\u0000') {
-      return getLongName() + igrec + rgram;
+      return getLongName() + separator + valueMnemo;
     }
     if (getLongName() == null) {
-      return "-" + getShortName() + igrec + rgram;
+      return "-" + getShortName() + separator + valueMnemo;
     }
-    return "-" + getShortName() + "|" + getLongName() + igrec + rgram;
+    return "-" + getShortName() + "|" + getLongName() + separator + valueMnemo;
   }
 
   /**
