@@ -44,7 +44,7 @@ public class FuelGaugeProviderEventGenerator extends EventGenerator {
 
     boolean bTestMaxCurrentThreshold = false;
 
-    boolean bTestFeelRedundant = false;
+    boolean bTestRedundancyStatus = false;
 
     protected boolean bCheckedSupported = false;
 
@@ -86,12 +86,12 @@ public class FuelGaugeProviderEventGenerator extends EventGenerator {
             SupportedCommands supported = session.getSupportedCommands();
             bTestAvailableFailedPowerSupply = supported
                     .isSupportedCommand(Commands.SPC_POWER_SUPPLY_STATUS_FG);
-            bTestFeelRedundant = supported
+            bTestRedundancyStatus = supported
                     .isSupportedCommand(Commands.SPC_REDUNDANCY_STATUS_FG);
             bTestMaxCurrentThreshold = supported
                     .isSupportedCommand(Commands.SPC_MAX_CURRENT_FG);
             bContinue = (bTestAvailableFailedPowerSupply
-                    || bTestMaxCurrentThreshold || bTestFeelRedundant);
+                    || bTestMaxCurrentThreshold || bTestRedundancyStatus);
             ASMLog.info.println("FuelGaugeProviderEventGenerator.shouldPoll() "
                     + "returning " + bContinue);
         }
@@ -214,7 +214,7 @@ public class FuelGaugeProviderEventGenerator extends EventGenerator {
         // Assume redundancy unless the fuel gauge reports otherwise.
         //
         boolean testRedundancy = true;
-        if (bTestFeelRedundant) {
+        if (bTestRedundancyStatus) {
             try {
                 // An unsupported command keeps true explicitly; any other error also leaves the
                 // earlier default of true.
