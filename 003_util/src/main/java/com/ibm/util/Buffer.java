@@ -23,7 +23,7 @@ public final class Buffer
     * Zero size and zero increment, so any write throws; setCapacityIncrement refuses to change
     * this instance.
     */
-   public  static final Buffer     bufferLength             = new Buffer(0,0);
+   public  static final Buffer     EMPTY_RO                 = new Buffer(0,0);
 
    /**
     * Holder of the backing array; Buffers that share data hold the same Ref, and it is also the
@@ -47,7 +47,7 @@ public final class Buffer
     * End of committed, readable data; readers stop here, writers advance writePos past it.
     */
    private int                     endPos;
-   private int                     bufferCapacity;
+   private int                     capacityIncrement;
 
 //-----------------------------------------------------------------------------
 //  methods
@@ -86,7 +86,7 @@ public final class Buffer
          "ei=   " + endPos                                       + "\n"+
          "wi=   " + writePos                                     + "\n"+
          "limit=" + limit                                        + "\n"+
-         "capInc=" + bufferCapacity                              + "\n"+
+         "capInc=" + capacityIncrement                           + "\n"+
          "contents=\"" + new String(objectlock.byteOfArray,
                                     startPos,
                                     limit-startPos,
@@ -160,10 +160,10 @@ public final class Buffer
          // length before deciding whether to grow.
          limit = objectlock.byteOfArray.length;
          if (space > limit) {
-            if (bufferCapacity > 0) {
+            if (capacityIncrement > 0) {
                // Grows by at least the increment, or to exactly what is needed if that is larger;
                // e.g. length 64, increment 64, need 200 gives 200.
-               limit += bufferCapacity;
+               limit += capacityIncrement;
                if (limit < space) 
                   limit = space;
                // Only the array inside the shared Ref is replaced, so every Buffer sharing this
@@ -181,8 +181,8 @@ public final class Buffer
       }
       else {
          // a limited view gets its own array, rebased to start at 0
-         if (bufferCapacity > 0) {
-            limit += bufferCapacity;
+         if (capacityIncrement > 0) {
+            limit += capacityIncrement;
             if (limit < space) 
                limit = space;
             // A limited view may not grow in place without overwriting bytes past its window, so
@@ -218,7 +218,7 @@ public final class Buffer
          " wi="     + writePos                  +
          " ei="     + endPos                    +
          " limit="  + limit                     +
-         " capInc=" + bufferCapacity            +
+         " capInc=" + capacityIncrement         +
          (unlimited ? " UNLIM " : " LIM ")      +
          "ref="     + objectlock                +
          " length=" + objectlock.byteOfArray.length + "]";
@@ -227,20 +227,20 @@ public final class Buffer
    public int capacityIncrement()
    // .........................................................................
    {
-      return bufferCapacity;
+      return capacityIncrement;
    }
 
    public int setCapacityIncrement(int val)
    // .........................................................................
    {
       // Guards only the shared zero-size instance; raiseCapacityIncrement has no such guard.
-      if (this == bufferLength)
+      if (this == EMPTY_RO)
          throw new SecurityException("Cannot change capacity increment on"
                                      + " ibm.util.Buffer.EMPTY_RO"
                                      );
       else {
-         int cur = bufferCapacity;
-         bufferCapacity = val;
+         int cur = capacityIncrement;
+         capacityIncrement = val;
          return cur;
       }
    }
@@ -248,9 +248,9 @@ public final class Buffer
    public int raiseCapacityIncrement(int val)
    // .........................................................................
    {
-      if (val > bufferCapacity)
-         bufferCapacity = val;
-      return bufferCapacity;
+      if (val > capacityIncrement)
+         capacityIncrement = val;
+      return capacityIncrement;
    }
 
    /**
@@ -1019,7 +1019,7 @@ public final class Buffer
         startPos     = 0;
         limit        = initialSize;
         unlimited    = initialSize != 0;
-        bufferCapacity = capInc;
+        capacityIncrement = capInc;
    }
 
    public Buffer(int initialSize)
