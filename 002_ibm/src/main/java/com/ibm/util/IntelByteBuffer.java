@@ -1006,7 +1006,7 @@ public class IntelByteBuffer
 
   public static final int WriteUSHORTArray(byte[] buffer, int[] val, int off)
   {
-    int o = (int)off;
+    int o = off;
     for(int i = 0; i < val.length; i++)
       {
 	buffer[o] = (byte)(val[i] & 0xff);
@@ -1031,7 +1031,7 @@ public class IntelByteBuffer
 
   public final int WriteUSHORTArray(int[] val, int off)
   {
-    int o = (int)off + this.start;
+    int o = off + this.start;
     for(int i = 0; i < val.length; i++)
       {
 	this.buf[o] = (byte)(val[i] & 0xff);

@@ -45,7 +45,7 @@ public class MSBUnsigned{
    * @param unsignedByte the byte to be converted.
    */
   public final static int unsignedBytetoInt(byte unsignedByte){
-    return((int)(unsignedByte & 0x000000FF));
+    return(unsignedByte & 0x000000FF);
   }
 
   /**
@@ -65,7 +65,7 @@ public class MSBUnsigned{
    * @param unsignedByte the byte to be converted.
    */
   public final static long unsignedBytetoLong(byte unsignedByte){
-    return((long)(unsignedByte & 0x000000FFL));
+    return(unsignedByte & 0x000000FFL);
   }
 
   /**
@@ -114,8 +114,8 @@ public class MSBUnsigned{
    */
   public final static int unsigned2BytestoInt(byte[] MSB_ByteFirst, int offset){
     // Same big-endian order as above, but the int holds the full range: {0xFF,0xFF} gives 65535.
-    return((int)(((MSB_ByteFirst[offset]& 0xFF)<<8) |
-                     (MSB_ByteFirst[offset+1]& 0xFF)));
+    return(((MSB_ByteFirst[offset]& 0xFF)<<8) |
+                     (MSB_ByteFirst[offset+1]& 0xFF));
   }
 
   /**
@@ -130,10 +130,10 @@ public class MSBUnsigned{
   public final static int 
   unsigned4BytestoUnsignedInt(byte[] MSB_ByteFirst, int offset){
     // Big-endian: {1,2,3,4} gives 0x01020304.
-    return (int)(((MSB_ByteFirst[offset  ] & 0xFF) << 24) |
+    return ((MSB_ByteFirst[offset  ] & 0xFF) << 24) |
                      ((MSB_ByteFirst[offset+1] & 0xFF) << 16) |
                      ((MSB_ByteFirst[offset+2] & 0xFF) << 8 ) |
-                      (MSB_ByteFirst[offset+3] & 0xFF));
+                      (MSB_ByteFirst[offset+3] & 0xFF);
   }
 
 
@@ -145,10 +145,10 @@ public class MSBUnsigned{
                                                 int offset){
      // The 0xFFL masks widen before shifting, so the top byte shifted by 24 cannot go negative;
      // {0xFF,0,0,0} gives 4278190080.
-     return((long)(((MSB_ByteFirst[offset]& 0xFFL)<<24) | 
+     return(((MSB_ByteFirst[offset]& 0xFFL)<<24) | 
                      ((MSB_ByteFirst[offset+1]& 0xFFL)<<16) | 
                      ((MSB_ByteFirst[offset+2]& 0xFFL)<<8) |
-                      (MSB_ByteFirst[offset+3]& 0xFFL)));
+                      (MSB_ByteFirst[offset+3]& 0xFFL));
   }
 
 
@@ -165,14 +165,14 @@ public class MSBUnsigned{
                                                 int offset){
      // A top byte of 0x80 or more gives a negative long, since a long has no room for 64 unsigned
      // bits.
-     return((long)(((MSB_ByteFirst[offset]& 0xFFL)<<56) |
+     return(((MSB_ByteFirst[offset]& 0xFFL)<<56) |
                    ((MSB_ByteFirst[offset+1]& 0xFFL)<<48) |
                    ((MSB_ByteFirst[offset+2]& 0xFFL)<<40) |
                    ((MSB_ByteFirst[offset+3]& 0xFFL)<<32) |
                    ((MSB_ByteFirst[offset+4]& 0xFFL)<<24) |
                    ((MSB_ByteFirst[offset+5]& 0xFFL)<<16) |
                    ((MSB_ByteFirst[offset+6]& 0xFFL)<<8)  |
-                    (MSB_ByteFirst[offset+7]& 0xFFL)));
+                    (MSB_ByteFirst[offset+7]& 0xFFL));
   }
 
   public final static short toShort(byte unsignedByte) {
@@ -180,19 +180,19 @@ public class MSBUnsigned{
   }
 
   public final static int toInt(byte unsignedByte) {
-    return((int)(unsignedByte & 0xFF));
+    return(unsignedByte & 0xFF);
   }
 
   public final static int toInt(short unsignedShort) {
-    return((int)(unsignedShort & 0xFFFF));
+    return(unsignedShort & 0xFFFF);
   }
 
   public final static long toLong(byte unsignedByte) {
-    return((long)(unsignedByte & 0xFFL));
+    return(unsignedByte & 0xFFL);
   }
 
   public final static long toLong(short unsignedShort) {
-    return((long)(unsignedShort & 0xFFFFL));
+    return(unsignedShort & 0xFFFFL);
   }
 
   public final static long toLong(int unsignedInt) {

@@ -120,7 +120,7 @@ public class Unsigned {
    /** Converts an unsigned byte value into a Java signed int value.
    */
    static public final int toInt(byte unsignedByte) {
-      return (int) (((int) unsignedByte) & 0x000000FF);
+      return ((int) unsignedByte) & 0x000000FF;
    }
 
    /** Converts an unsigned byte array whose first byte is LSB into a 
@@ -154,7 +154,7 @@ public class Unsigned {
    */
    static public final int toInt(short unsignedShort) {
       // Masking with 0xFFFF undoes the sign extension of the short, so (short) 0x8000 gives 32768.
-      return (int) (((int) unsignedShort) & 0x0000FFFF);
+      return ((int) unsignedShort) & 0x0000FFFF;
    }
    /** Converts an unsigned short array whose first short is LSW into a 
    * Java signed int value.
@@ -187,7 +187,7 @@ public class Unsigned {
    */
    static public final long toLong(byte unsignedByte) {
       // Widening to long and then masking keeps only the low eight bits, so byte 0x80 gives 128.
-      return (long) (((long) unsignedByte) & 0x00000000000000FF);
+      return ((long) unsignedByte) & 0x00000000000000FF;
    }
 
    /** Converts an unsigned byte array whose first byte is LSB into a 
@@ -220,7 +220,7 @@ public class Unsigned {
    /** Converts an unsigned short value into a Java signed long value.
    */
    static public final long toLong(short unsignedShort) {
-      return (long) (((long) unsignedShort) & 0x000000000000FFFF);
+      return ((long) unsignedShort) & 0x000000000000FFFF;
    }
    /** Converts an unsigned short array whose first short is LSW into a 
    * Java signed long value.

@@ -239,7 +239,7 @@ public class OutputFileLogImpl implements ASMLogImpl {
 		try {
 			// A missing key passes null to parseLong, which throws NumberFormatException, so it
 			// also falls back to 5000.
-			maxLogLength = (long) Long.parseLong(
+			maxLogLength = Long.parseLong(
 				p.getProperty(MAX_LENGTH_PROP));
 		}
 		catch (NumberFormatException nfe) {

@@ -134,7 +134,7 @@ public class FuelGaugeProviderEventGenerator extends EventGenerator {
         // Threshold for possible redundancy; keeps its default unless the
         // power supply status can be read.
         //
-        double trPercentage = (double) 100.0 ;
+        double trPercentage = 100.0 ;
 
         if ( bTestAvailableFailedPowerSupply ) {
 	    try {
@@ -159,7 +159,7 @@ public class FuelGaugeProviderEventGenerator extends EventGenerator {
                 fuelGaugeEvent.setFailedPowerSupplies( psFailed );
 
             } catch (CmdUnsupportedException cue) {
-                trPercentage = (double) 100.0;
+                trPercentage = 100.0;
                 ASMLog.warning.println(
                        "FuelGaugeProviderEventGenerator::test() "
                        + " Caught " + cue

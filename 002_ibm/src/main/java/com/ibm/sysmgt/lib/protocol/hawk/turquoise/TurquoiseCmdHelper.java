@@ -37,7 +37,7 @@ public class TurquoiseCmdHelper extends HawkCmdHelper {
     	// replaces the table entry.
     	AlertVoltageRequest request = new AlertVoltageRequest();
 
-    	byte[] response          =  (byte[])base.sendCommand(request);
+    	byte[] response          =  base.sendCommand(request);
     	TurquoiseAlertVoltageResponse responseCmd = new TurquoiseAlertVoltageResponse(response);
     	// Stores the response so later lookups by command code in lastResponseCmds can find it.
     	session.putCmdIntoTable(responseCmd);
@@ -59,7 +59,7 @@ public class TurquoiseCmdHelper extends HawkCmdHelper {
 
 	    	MsgTemperatureThresholdRequest request = new MsgTemperatureThresholdRequest();
 
-	    	byte[] response         = (byte[])base.sendCommand(request);
+	    	byte[] response         = base.sendCommand(request);
 	    	responseCmd = new TurquoiseMsgTemperatureThresholdResponse(response);
     	   	// Caching here is what lets later calls skip the request above.
     	   	session.putCmdIntoTable(responseCmd);

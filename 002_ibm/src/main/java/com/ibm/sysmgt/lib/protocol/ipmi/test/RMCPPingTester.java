@@ -171,13 +171,13 @@ public class RMCPPingTester
 
             // Unsigned shift with a mask, so negative ints from getIpAddr print as octets from 0
             // to 255.
-            val.append(Integer.toString((int) ((addr >>> 24) & 0xFF)));
+            val.append(Integer.toString((addr >>> 24) & 0xFF));
             val.append(".");
-            val.append(Integer.toString((int) ((addr >>> 16) & 0xFF)));
+            val.append(Integer.toString((addr >>> 16) & 0xFF));
             val.append(".");
-            val.append(Integer.toString((int) ((addr >>>  8) & 0xFF)));
+            val.append(Integer.toString((addr >>>  8) & 0xFF));
             val.append(".");
-            val.append(Integer.toString((int) ((addr       ) & 0xFF)));
+            val.append(Integer.toString((addr       ) & 0xFF));
 
             return val.toString();
         }

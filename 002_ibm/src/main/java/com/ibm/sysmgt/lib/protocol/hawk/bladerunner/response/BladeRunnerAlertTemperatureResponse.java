@@ -68,14 +68,14 @@ extends AlertTemperatureResponse
             // set members
                 // warnings... only one area (composite of all areas)
             areaWarning[0] =
-                (int) (cmdBytes[2] & 0xFF);
+                cmdBytes[2] & 0xFF;
             // No soft-shutdown byte is present in this reply, so it is always reported as 0.
             areaSoftShutdown[0] = 0;
                 // hard shutdowns are also composite of all areas
             areaHardShutdown[0] =
-                (int) (cmdBytes[3] & 0xFF);
+                cmdBytes[3] & 0xFF;
                 // CPU and ambient temps
-            cpuThermalTrip = (int) (cmdBytes[4] & 0xFF);
+            cpuThermalTrip = cmdBytes[4] & 0xFF;
             // Temperatures stay as signed bytes, while the status bitmaps are masked with 0xFF so
             // that bit 7 does not make them negative.
             ambientTemp = cmdBytes[5];

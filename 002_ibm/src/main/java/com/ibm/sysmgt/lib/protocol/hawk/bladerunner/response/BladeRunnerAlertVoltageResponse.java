@@ -56,9 +56,9 @@ public class BladeRunnerAlertVoltageResponse
          numVoltages = 13;
          
                  // set alert voltage indexes
-         voltageIndex = (int)(cmdBytes[2] & 0xFF);
+         voltageIndex = cmdBytes[2] & 0xFF;
          // Byte 3 is a second bitmap, kept apart from the local out-of-range index in byte 2.
-         this.remoteVoltageIndex = (int)(cmdBytes[3] & 0xFF);
+         this.remoteVoltageIndex = cmdBytes[3] & 0xFF;
 
          // set voltages
          voltages = new double[numVoltages];
@@ -73,7 +73,7 @@ public class BladeRunnerAlertVoltageResponse
                         cmdBytes[cmd_index + 1]);
 
             // Dividing by the double 100.0 keeps the fraction; the int value 500 becomes 5.0.
-            voltages[pos] = (double) (tempInt / 100.0);
+            voltages[pos] = tempInt / 100.0;
          }
          
          //voltage 13 is stored in a short
@@ -83,7 +83,7 @@ public class BladeRunnerAlertVoltageResponse
 					 cmdBytes[29]);	
          
 		 //the response data is order Hi, Lo
-		 voltages[12] = (double) (tempInt / 100.0);
+		 voltages[12] = tempInt / 100.0;
       } catch (Exception e)
       {
          ASMLog.error.println(

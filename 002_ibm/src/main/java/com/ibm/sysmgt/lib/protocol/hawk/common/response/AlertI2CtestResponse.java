@@ -102,7 +102,7 @@ public class AlertI2CtestResponse extends HawkCmd {
             // Only the low four bits (LEDs, power, DASD, processor) are kept; reserved bits 4-7
             // are dropped. For example, 0x3A gives 0x0A, which is the power and processor
             // failures.
-            i2cResults = (int)(cmdBytes[3]&0x0F); //get the first four bits
+            i2cResults = cmdBytes[3]&0x0F; //get the first four bits
 
             // Counts failed tests in the same masked nibble, so 0x0A gives 2, and reserved bits
             // never make failedI2CTest() return true.

@@ -108,7 +108,7 @@ public class AlertSelftestResponse extends HawkCmd
 			this.setCmdType( cmdBytes[1] );
 				
 			// Analyze the Data
-    		this.selfTestByte = (int)(cmdBytes[2]&0xFF);
+    		this.selfTestByte = cmdBytes[2]&0xFF;
     		
     		// Check for failure (if any of the non-reason bits are on)
     		this.failedBitsOn  = UtilityFormatter.getNumSetBits( (byte)(cmdBytes[2]&0x07) ); // Bitmask: will only get first 3-bits (discard reason bits)

@@ -166,10 +166,10 @@ public class AlertTemperatureResponse extends HawkCmd
 			dasdTemps = new byte[MAX_NUM_DASD_SENSORS];
     		cpuTemps = new byte[MAX_NUM_CPUS];
     		
-			this.areaWarning[0] = (int)(cmdBytes[2]&0xFF);
-			this.areaSoftShutdown[0] = (int)(cmdBytes[3]&0xFF);
-			this.areaHardShutdown[0] = (int)(cmdBytes[4]&0xFF);
-			this.cpuThermalTrip = (int)(cmdBytes[5]&0xFF);
+			this.areaWarning[0] = cmdBytes[2]&0xFF;
+			this.areaSoftShutdown[0] = cmdBytes[3]&0xFF;
+			this.areaHardShutdown[0] = cmdBytes[4]&0xFF;
+			this.cpuThermalTrip = cmdBytes[5]&0xFF;
     		this.ambientTemp = cmdBytes[6];
     		// The layout is: warning bits at byte 2, soft shutdown at 3, hard shutdown at 4,
     		// trip/prochot at 5, ambient at 6, CPU temperatures at 7 and 8, and the DASD

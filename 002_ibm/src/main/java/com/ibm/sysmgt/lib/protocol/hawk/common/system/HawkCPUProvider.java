@@ -64,7 +64,7 @@ public int getInstalledCPUCount() throws SPException {
 	MsgCPUInformationResponse cpuinfo_response = session.cmdHelper.getMsgCPUInformationResponse();
 	// Only the low 8 bits of the presence mask are kept, so at most eight CPUs can be counted here
 	// however large maxCPU() is.
-	byte present = (byte)cpuinfo_response.getCPUsPresent();
+	byte present = cpuinfo_response.getCPUsPresent();
 	int max = maxCPU();	
 	// Counts set bits in the lowest maxCPU() positions; for example a mask of 0x05 with max 4
 	// gives 2. Bits above max are ignored.

@@ -46,7 +46,7 @@ public class HawkDASDTemperatureProvider
 	}
 
 	public double[] dasdCurrentTemperatures() throws SPException {
-		AlertTemperatureResponse temp_response = (AlertTemperatureResponse)
+		AlertTemperatureResponse temp_response =
 			session.cmdHelper.getAlertTemperatureResponse();
 		double[] temp_array = new double[maxNumDASDs];
 
@@ -124,7 +124,7 @@ public class HawkDASDTemperatureProvider
 		}
 		else {
 			MsgTemperatureThresholdResponse thresholds_cmd = 
-				(MsgTemperatureThresholdResponse) session.cmdHelper.getMsgTemperatureThresholdResponse();
+				session.cmdHelper.getMsgTemperatureThresholdResponse();
 			return thresholds_cmd.getThreshold(1);
 		}
 	}

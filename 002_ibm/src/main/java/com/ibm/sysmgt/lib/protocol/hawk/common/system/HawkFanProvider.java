@@ -69,7 +69,7 @@ public class HawkFanProvider
 
 	try {
 	    AlertFanInformationResponse faninfo_response =
-		(AlertFanInformationResponse) session.cmdHelper.getAlertFanInformationResponse();
+		session.cmdHelper.getAlertFanInformationResponse();
 
 	    // A fan counts as installed only when it is both expected and reported installed.
 	    int fans_installed = faninfo_response.getFansExpected() &
@@ -93,7 +93,7 @@ public class HawkFanProvider
 
 	try {
 	    AlertFanInformationResponse faninfo_response =
-		(AlertFanInformationResponse) session.cmdHelper.getAlertFanInformationResponse();
+		session.cmdHelper.getAlertFanInformationResponse();
 
 	    // XOR with 0xFFFF inverts the low 16 failed bits; e.g. failed 0x0002, installed and
 	    // expected 0x0007 gives running 0x0005, fans 1 and 3.
@@ -120,7 +120,7 @@ public class HawkFanProvider
 
 	try {
 	    AlertFanInformationResponse faninfo_response =
-		(AlertFanInformationResponse) session.cmdHelper.getAlertFanInformationResponse();
+		session.cmdHelper.getAlertFanInformationResponse();
 
 	    return (UtilityFormatter.convertIntToBooleanArray(faninfo_response.getFansExpected(), numFans));
 	}
@@ -138,7 +138,7 @@ public class HawkFanProvider
 	}
 	try {
 	    AlertFanInformationResponse faninfo_response =
-		(AlertFanInformationResponse) session.cmdHelper.getAlertFanInformationResponse();
+		session.cmdHelper.getAlertFanInformationResponse();
 	    // The RPM array is returned as the response gives it, not trimmed to numFans and not
 	    // masked by installed fans.
 	    return faninfo_response.getFanRPMs();
@@ -164,7 +164,7 @@ public class HawkFanProvider
 
 	try {
 	    AlertFanInformationResponse faninfo_response =
-		(AlertFanInformationResponse) session.cmdHelper.getAlertFanInformationResponse();
+		session.cmdHelper.getAlertFanInformationResponse();
 
 	    boolean[] installedFans = UtilityFormatter.convertIntToBooleanArray(
 		faninfo_response.getFansInstalled(), numFans);

@@ -84,7 +84,7 @@ public class HawkFanSpeedSensorProvider
 		byte location= sensor.getSensorLocation();
 
 		// -99.99 is only an initial value; a failure is rethrown, never returned as this default.
-		double  results = (double)-99.99;
+		double  results = -99.99;
 		try{
 			results = getCurrentReading(location, index);
 		}catch(SPException spe){
@@ -95,7 +95,7 @@ public class HawkFanSpeedSensorProvider
 	}
 
 	public double getCurrentReading(byte location, int slot) throws SPException {
-		double fanSpeed  = (double)-99.99;
+		double fanSpeed  = -99.99;
 		// Only location 1 is valid; the switch below repeats this check.
 		if (location != 1) {
 			throw new DataInvalidException("Invalid location");
@@ -173,7 +173,7 @@ public class HawkFanSpeedSensorProvider
 
 	try {
 	    AlertFanInformationResponse faninfo_response =
-		(AlertFanInformationResponse) cmdHelper.getAlertFanInformationResponse();
+		cmdHelper.getAlertFanInformationResponse();
 
 	    // Requires the fan to be both expected and installed, as HawkFanProvider.fansInstalled
 	    // does.
@@ -256,7 +256,7 @@ public class HawkFanSpeedSensorProvider
 
 
 	    	AlertFanInformationResponse faninfo_response =
-		(AlertFanInformationResponse) cmdHelper.getAlertFanInformationResponse();
+		cmdHelper.getAlertFanInformationResponse();
 
 	    boolean[] installedFansFromResponse =
                    UtilityFormatter.convertIntToBooleanArray(faninfo_response.getFansInstalled(), numFans);

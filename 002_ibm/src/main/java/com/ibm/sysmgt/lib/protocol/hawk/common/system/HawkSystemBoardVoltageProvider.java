@@ -80,7 +80,7 @@ public class HawkSystemBoardVoltageProvider implements SystemBoardVoltageProvide
 	// next call retries.
 	if (!initOK) {
 	    try {
-		voltList = (MsgVoltageListResponse)this.session.cmdHelper.getMsgVoltageListResponse();
+		voltList = this.session.cmdHelper.getMsgVoltageListResponse();
 		volt_offsets = getOffsetsList();
 	    } catch(SPException spe) {
 		ASMLog.error.println("HawkSystemBoardVoltageProvider:initVoltageList() failed to initialize voltage list - caught exception "+spe);
@@ -116,7 +116,7 @@ public class HawkSystemBoardVoltageProvider implements SystemBoardVoltageProvide
 
         double[] voltages = new double [SystemBoardVoltageProviderInterface.VOLT_STR.length];
         // Fetched on every call, so the values are live while the offset mapping stays cached.
-        AlertVoltageResponse cur_voltages = (AlertVoltageResponse)this.session.cmdHelper.getAlertVoltageResponse();
+        AlertVoltageResponse cur_voltages = this.session.cmdHelper.getAlertVoltageResponse();
 
         // init the array with the correct default value
         double default_volt = getSBDefaultVoltageValue();
@@ -250,7 +250,7 @@ public class HawkSystemBoardVoltageProvider implements SystemBoardVoltageProvide
 
 	// Unmapped slots are left null rather than set to an "unknown" threshold.
 	VoltageThresholds[] thresholds = new VoltageThresholds [SystemBoardVoltageProviderInterface.VOLT_STR.length];
-        MsgVoltageThresholdResponse threshold_response = (MsgVoltageThresholdResponse)this.session.cmdHelper.getMsgVoltageThresholdResponse();
+        MsgVoltageThresholdResponse threshold_response = this.session.cmdHelper.getMsgVoltageThresholdResponse();
 
 	for (int j = 0; j < volt_offsets.length; j++) {
 	    if (isVRMIndex(j))
@@ -368,7 +368,7 @@ public class HawkSystemBoardVoltageProvider implements SystemBoardVoltageProvide
 	if (numVrms == 0)
 	    throw new CmdUnsupportedException("No VRM voltages for this system");
 
-        AlertVoltageResponse cur_voltages = (AlertVoltageResponse)this.session.cmdHelper.getAlertVoltageResponse();
+        AlertVoltageResponse cur_voltages = this.session.cmdHelper.getAlertVoltageResponse();
 
 	double [] results = new double[numVrms];
 	// Only element 0 is filled, so indexes above 1 come back as 0.0 instead of the VRM default.

@@ -15,7 +15,7 @@ public class PBladeAlertTemperatureResponse
     /**
      * Sentinel value for a temperature that is not known.
      */
-    public static final double UNKNOWN_DBL = (double) -99.99;
+    public static final double UNKNOWN_DBL = -99.99;
 
     /**
      * Mapping of CPU1 and CPU2 into the areaWarning, areaSoftShutdown,

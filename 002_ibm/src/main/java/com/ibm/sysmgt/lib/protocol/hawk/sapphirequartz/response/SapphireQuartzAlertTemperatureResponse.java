@@ -90,16 +90,16 @@ public class SapphireQuartzAlertTemperatureResponse extends AlertTemperatureResp
       cpuThermalTrip = (0xff) & cmdBytes[cmdByteIndex++];
 
       // Get Ambient Temperature
-      ambientTemp = (byte)cmdBytes[cmdByteIndex++];
+      ambientTemp = cmdBytes[cmdByteIndex++];
 
       for (int i = 0; i < MAX_NUM_CPUS; i++)
       {
-        cpuTemps[i] = (byte)cmdBytes[cmdByteIndex++];
+        cpuTemps[i] = cmdBytes[cmdByteIndex++];
       }
 
       for (int i = 0; i < MAX_NUM_DASD_SENSORS; i++)
       {
-        dasdTemps[i] = (byte)cmdBytes[cmdByteIndex++];
+        dasdTemps[i] = cmdBytes[cmdByteIndex++];
       }
 
     }

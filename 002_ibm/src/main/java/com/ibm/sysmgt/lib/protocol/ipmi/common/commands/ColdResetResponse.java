@@ -49,7 +49,7 @@ public class ColdResetResponse extends IPMIResponse
       }
 
       // The cast is redundant, since the parameter is already an IPMIResponse.
-      ColdResetResponse resp = new ColdResetResponse(  (IPMIResponse)genericResp );
+      ColdResetResponse resp = new ColdResetResponse(  genericResp );
       resp.cmdSpecificCompletionCodeToException();
       return resp;
     }

@@ -48,7 +48,7 @@ public class GetPOHCounterResponse extends IPMIResponse {
     long count = IntelByteBuffer.ReadULONG(responseData, responseOffset + OFFSET_COUNTER);
     // Converts counts to whole hours, truncating: 1000 counts at 60 minutes gives 1000, at 1
     // minute gives 16.
-    long result = ((long)count * (long)minutesPerCount) / ((long)60);
+    long result = (count * (long)minutesPerCount) / ((long)60);
     return result;
   }
 

@@ -131,7 +131,7 @@ public class GetSysBootOptionsResponse  extends IPMIResponse
         // Valid means bit 7 is clear; a set bit marks the parameter data as invalid or locked.
         return (
 				this.responseData[this.responseOffset + OFFSET_PARAMETER_VALID]
-				& (byte) (MASK_PARAMETER_VALID)) == 0  ? true : false;
+				& MASK_PARAMETER_VALID) == 0  ? true : false;
     }
 
 	/**
@@ -145,7 +145,7 @@ public class GetSysBootOptionsResponse  extends IPMIResponse
         // valid bit set.
         return (byte) (
 			  this.responseData[this.responseOffset + OFFSET_PARAMETER_VALID]
-			& (byte) (MASK_PARAMETER_SELECTOR));
+			& MASK_PARAMETER_SELECTOR);
     }
 
 	/**

@@ -184,7 +184,7 @@ public class DialinConfigProvider
          GetUserAccessRequest req =
             new GetUserAccessRequest((byte)1, (byte)thisChannel());
          IPMIResponse tResp =
-            (IPMIResponse)session.getProvider().sendRequest(req);
+            session.getProvider().sendRequest(req);
          GetUserAccessResponse resp =
             GetUserAccessResponse.getInstance(tResp);
          numSupported = resp.getMaxNumUserIDs();
@@ -281,7 +281,7 @@ public class DialinConfigProvider
       GetUserNameRequest req =
          new GetUserNameRequest((byte)index);
       IPMIResponse tResp =
-         (IPMIResponse)session.getProvider().sendRequest(req);
+         session.getProvider().sendRequest(req);
       GetUserNameResponse resp =
          GetUserNameResponse.getInstance(tResp);
       return resp.getUserName();
@@ -332,7 +332,7 @@ public class DialinConfigProvider
             new SetUserNameRequest((byte)index, _id);
       }
       IPMIResponse tResp =
-         (IPMIResponse)session.getProvider().sendRequest(req);
+         session.getProvider().sendRequest(req);
       SetUserNameResponse.getInstance(tResp);
       return true;
    }

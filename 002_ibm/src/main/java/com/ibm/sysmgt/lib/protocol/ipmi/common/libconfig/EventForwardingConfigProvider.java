@@ -211,7 +211,7 @@ public class EventForwardingConfigProvider implements
 		EventForwardingEntry[] strategyEntryTable = new EventForwardingEntry[ourAlertPolicyEntries
 				.size()];
 		for (i = 0; i < ourAlertPolicyEntries.size(); i++) {
-			AlertPolicyEntry entry = (AlertPolicyEntry) ourAlertPolicyEntries
+			AlertPolicyEntry entry = ourAlertPolicyEntries
 					.elementAt(i);
 
 			// attempt to fill out a strategy entry using this entry

@@ -92,7 +92,7 @@ public class IPMIChassisVPDProvider implements ChassisVPDProviderInterface
         BCReadIBMFormatVPDRequest vpdReq = new BCReadIBMFormatVPDRequest(
             session.getDeviceIDInfo().getManufacturerID(),
             (byte) 0x10,  // system vpd
-            (short)OFFSET_MTM,   
+            OFFSET_MTM,   
             readLength);
         IPMIResponse tResp = session.getProvider().sendRequest(vpdReq);
         byte[] raw = BCReadIBMFormatVPDResponse.getInstance(tResp).getVPD();

@@ -290,7 +290,7 @@ public class VPDProvider implements VPDProviderInterface {
 					}
 
 					// length field of the response is at index 7
-					int vpdBlockLen = (int) (vpdRespData[7] & (0xff));
+					int vpdBlockLen = vpdRespData[7] & (0xff);
 					byte[] vpdBlock = new byte[vpdBlockLen];
 					int vpdRespLen = vpdRespData.length - 7;   // first request is special, compensate here
 
@@ -629,7 +629,7 @@ public class VPDProvider implements VPDProviderInterface {
             }
 
             // length field of the response is at index 7
-            int vpdBlockLen = (int) (vpdRespData[7] & (0xff));
+            int vpdBlockLen = vpdRespData[7] & (0xff);
 
             byte[] vpdBlock = new byte[vpdBlockLen];
             // The first response carries the block length at index 7, so it holds data from index
