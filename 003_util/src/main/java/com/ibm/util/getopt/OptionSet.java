@@ -145,7 +145,7 @@ class   OptionSet extends Option {
 
   public
   OptionSet init(Option[] os, String d) {
-    init("----", (char) '\u0000', d, null);
+    init("----", '\u0000', d, null);
     optionOfArray = os;
     return this;
   }

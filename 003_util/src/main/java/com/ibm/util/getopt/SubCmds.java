@@ -27,9 +27,9 @@ class   SubCmds extends ArgEater {
   Object getValue() {
     Object[] values = new Object[2];
     int i = keyword.getKeywordIndex();
-    values[0] = (Object) keyword.getValue();
+    values[0] = keyword.getValue();
     values[1] = (i >= 0 ?
-        (Object) (argEaterOfArray[i].getValue()) : null);
+        argEaterOfArray[i].getValue() : null);
     return values;
   }
 
