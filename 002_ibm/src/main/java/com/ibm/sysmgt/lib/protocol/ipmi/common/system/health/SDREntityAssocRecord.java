@@ -90,7 +90,7 @@ public class SDREntityAssocRecord extends SDRRecord {
      */
     public boolean doLinkedRecordsExist() {
         // The flag is true only when bit 6 of the flags byte is set; other bits are ignored.
-        boolean doLinkedRecordsExist = ((recordBuf[EA_ENTITY_ASSOC_FLAGS_OFFSET] & 0x40) == LINKED_ASSOC_RECORDS_EXIST_MASK) ? true : false ;
+        boolean doLinkedRecordsExist = ((recordBuf[EA_ENTITY_ASSOC_FLAGS_OFFSET] & LINKED_ASSOC_RECORDS_EXIST_MASK) == LINKED_ASSOC_RECORDS_EXIST_MASK) ? true : false ;
         return doLinkedRecordsExist ;
     }
     /**
@@ -100,7 +100,7 @@ public class SDREntityAssocRecord extends SDRRecord {
      */
     public boolean isPresenceSensorAlwaysPresent() {
         // The flag is true only when bit 5 of the flags byte is set.
-        boolean presenceSensorAlwaysPresent = ((recordBuf[EA_ENTITY_ASSOC_FLAGS_OFFSET] & 0x20) == CONTAINER_PRESENCE_SENSOR_MASK) ? true : false ;
+        boolean presenceSensorAlwaysPresent = ((recordBuf[EA_ENTITY_ASSOC_FLAGS_OFFSET] & CONTAINER_PRESENCE_SENSOR_MASK) == CONTAINER_PRESENCE_SENSOR_MASK) ? true : false ;
         return presenceSensorAlwaysPresent ;
     }
     /**

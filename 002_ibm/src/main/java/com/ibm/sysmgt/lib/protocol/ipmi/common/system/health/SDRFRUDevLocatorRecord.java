@@ -98,7 +98,7 @@ public class SDRFRUDevLocatorRecord extends SDRRecord {
     public byte getFruAccessLun() {
         byte fruAccessLun ;
         // Masking before the shift keeps sign bits out: 0x18 gives 3, 0x08 gives 1.
-        fruAccessLun = (byte)((recordBuf[ACCESS_LUN_OFFSET] & 0x18) >> 3) ; // have to isolate bits 3-4; >> for correct MS padding.
+        fruAccessLun = (byte)((recordBuf[ACCESS_LUN_OFFSET] & ACCESS_LUN_MASK) >> 3) ; // have to isolate bits 3-4; >> for correct MS padding.
         return fruAccessLun ;    
     }
     /**
@@ -109,7 +109,7 @@ public class SDRFRUDevLocatorRecord extends SDRRecord {
     public byte getFruBusId() {
         byte fruBusId ;
         // Bus id is the low three bits of the same byte that holds the LUN and logical flag.
-        fruBusId = (byte)(recordBuf[BUS_ID_OFFSET] & 0x07) ;
+        fruBusId = (byte)(recordBuf[BUS_ID_OFFSET] & BUS_ID_MASK) ;
         return fruBusId ;    
     }
     /**
