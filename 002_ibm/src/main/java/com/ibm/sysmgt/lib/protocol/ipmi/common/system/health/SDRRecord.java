@@ -32,7 +32,7 @@ public class SDRRecord
         // The buffer is sized for the full record: the body length at offset 4 plus 5 header
         // bytes. The first bytes come from the given array, and later partial reads fill in the
         // rest. If the given array is longer than that, arraycopy throws.
-        int buflength = record[4] & 0xff;
+        int buflength = record[HDR_RECORD_LENGTH_OFFSET] & 0xff;
         buflength += 5;
         recordBuf = new byte[buflength];
         System.arraycopy(record, 0, recordBuf, 0, record.length);
