@@ -41,9 +41,10 @@ public class IPMISession
 
 
     /**
-     * Returns false when an activating or authenticated session gets a packet with the wrong
-     * session ID, or an authenticated one an inbound sequence number outside the window; in any
-     * other state every packet is accepted and the counter is left alone.
+     * Returns false when a session not yet activated gets a packet of another session (a non-zero
+     * session ID: the socket is shared by every session to that address), an activating or
+     * authenticated session a packet with the wrong session ID, or an authenticated one an inbound
+     * sequence number outside the window; the counter is left alone otherwise.
      */
     public boolean  validateSessionMatch( IPMISessionPacket _packet )
     {
@@ -51,6 +52,12 @@ public class IPMISession
 
         switch ( sessionState )
         {
+            case SESSION_STATE_UNAUTHENTICATED:
+                // replies outside a session carry session ID 0
+                if ( _packet.getSessionID() != 0 )
+                    return  false;
+                break;
+
             case SESSION_STATE_ACTIVATING:
             case SESSION_STATE_AUTHENTICATED:
                 // make sure no one's trying to hijack our communication channel -- compare inbound session id ...
