@@ -201,7 +201,7 @@ public class SPNetworkBase
 
 		    // SP should respond with a 2 byte password cipher key.
 		    key = new byte[2];
-		    inStream.read(key, 0, key.length);
+		    readFully(key, 0, key.length);
 
 		}catch(Exception e){
 		    e.printStackTrace(ASMLog.error);
