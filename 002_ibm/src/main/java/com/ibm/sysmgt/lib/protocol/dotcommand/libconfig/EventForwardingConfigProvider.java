@@ -141,12 +141,11 @@ public class EventForwardingConfigProvider implements EventForwardingConfigProvi
             System.arraycopy(tmp, 0, supportedStrategies, 0, count);
 
             // replace the last strategy with 8 when the comprehensive director event command is supported
-            if ((5 == spType || 4 == spType || 8 == spType || 10 == spType || 7 == spType) && session.getSupportedCommands().isSupportedCommand(Commands.SPC_EVENT_DIRECTOR_COMPREHENSIVE)) {
-                // Overwrite only the final slot: for the fixed tables of types 4 and 5 that slot
-                // holds 3, and for types 7, 8 and 10 it is 3 whenever capability 0 is present.
-                // With {0, 1, 2, 4, 6, 5, 7, 3} the result becomes {0, 1, 2, 4, 6, 5, 7, 8}. If
-                // count is 0 this line throws ArrayIndexOutOfBoundsException, so the command check
-                // must not pass for a type that can yield an empty list.
+            if ((5 == spType || 4 == spType || 8 == spType || 10 == spType || 7 == spType) && session.getSupportedCommands().isSupportedCommand(Commands.SPC_EVENT_DIRECTOR_COMPREHENSIVE)
+                && count > 0 && 3 == supportedStrategies[count-1]) {
+                // Overwrite only the final slot, and only when it holds 3: for the fixed tables of
+                // types 4 and 5 it always does, and for types 7, 8 and 10 whenever capability 0 is
+                // present. With {0, 1, 2, 4, 6, 5, 7, 3} the result becomes {0, 1, 2, 4, 6, 5, 7, 8}.
                 supportedStrategies[supportedStrategies.length-1] = 8;
             }
         }

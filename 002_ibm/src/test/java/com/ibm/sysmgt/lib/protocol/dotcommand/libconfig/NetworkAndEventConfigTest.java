@@ -177,6 +177,8 @@ class NetworkAndEventConfigTest {
         assertTrue(settings.sendTestAlert("Alert path test"));
         assertEquals("Alert path test", factory.getSystemLogProvider(false).getLogEntry().getMessageString());
         assertArrayEquals(new byte[] {2, 3, 6, 20}, triggers.getEnabledEvents(true), "the application trigger is off again");
+        assertTrue(new EventForwardingStaticConfigProvider(factory.getSession()).sendTestAlert("Session alert"));
+        assertEquals("Session alert", factory.getSystemLogProvider(false).getLogEntry().getMessageString());
         base.logoff();
 
         DCSocketBase mmBase = mm.logon();
@@ -217,6 +219,20 @@ class NetworkAndEventConfigTest {
             assertArrayEquals(ip("192.0.2.62"), factory.getIPConfigProvider(1, false).getIPConfig().getHostIPAddress());
             assertNotNull(factory.getSystemLogProvider(false).getLogEntry(), "the MM event log (3.4.6)");
             assertTrue(factory.getComponentLogProvider(false).getComponentLogEntries().length > 0, "the MM component log");
+            base.logoff();
+        }
+    }
+
+    /** A Raptor without Ethernet kept its last strategy (7) only until the comprehensive director command replaced it. */
+    @Test
+    void theComprehensiveDirectorCommandReplacesOnlyStrategy3() throws Exception {
+        try (StandInSP raptor = StandInSP.start("falcon.sp", "127.0.0.64")) {
+            raptor.state().read("1.2 += be16:17 01 01  be16:35 01 01"); // Raptor class, PPP, no Ethernet (0)
+            raptor.state().read("5.2.128 = 00");
+            DCSocketBase base = raptor.logon();
+            SPInterfaceFactory factory = raptor.factory(base);
+            assertEquals(DCCommSession.SP_TYPE_DOTCMD_RAPTOR, factory.getSession().getConnectedSPType());
+            assertArrayEquals(new byte[] {0, 1, 2, 6, 7}, factory.getEventForwardingConfigProvider(false).getSupportedStrategies());
             base.logoff();
         }
     }
