@@ -34,6 +34,9 @@ public class EventForwardingStaticConfigProvider implements EventForwardingStati
 	/** The factory object for this session. */
 	protected final DotCmdInterfaceFactory factory;
 
+	/** The session the event triggers are read through when there is no factory. */
+	protected final DCCommSession session;
+
 //
 //  SYSLOG SENDING CONSTANTS
 //
@@ -58,9 +61,10 @@ public class EventForwardingStaticConfigProvider implements EventForwardingStati
 
         this.supportedCommands = dotCommandSession.getSupportedCommands();
         this.base = dotCommandSession.getBase();
-		// When built this way there is no factory, so sendTestAlert, which uses it, cannot work on
-		// this instance.
+		// When built this way there is no factory, so sendTestAlert reads the triggers through
+		// the session.
 		this.factory = null;
+		this.session = dotCommandSession;
     }
 
 
@@ -71,7 +75,7 @@ public class EventForwardingStaticConfigProvider implements EventForwardingStati
 	public EventForwardingStaticConfigProvider( DotCmdInterfaceFactory _factory ) {
 		factory = _factory;
 		// The session must be a DCCommSession; any other type fails here with ClassCastException.
-		DCCommSession session = (DCCommSession)factory.getSession();
+		session = (DCCommSession)factory.getSession();
 		supportedCommands = session.getSupportedCommands();
 		base = session.getBase();
 	}
@@ -96,8 +100,8 @@ public class EventForwardingStaticConfigProvider implements EventForwardingStati
 			ASMLog.info.println(sb.toString());
 		}
 
-		// The trigger provider is taken from the factory, so this needs the factory constructor.
-		EventTriggerProviderInterface triggers = factory.getEventTriggerProvider( false );
+		// The trigger provider is taken from the factory, or made from the session when there is none.
+		EventTriggerProviderInterface triggers = (factory != null) ? factory.getEventTriggerProvider( false ) : new OOBEventTrigger( session );
 		byte[] enabledEvents = triggers.getEnabledEvents( true );
 		boolean bWasEnabled = false ;
 
