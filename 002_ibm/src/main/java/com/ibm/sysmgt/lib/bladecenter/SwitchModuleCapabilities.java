@@ -96,8 +96,8 @@ public class SwitchModuleCapabilities {
 	 *            the smc
 	 */
 	public SwitchModuleCapabilities(SwitchModuleCapabilities smc) {
-		// The BitSet is shared, not copied, so setCapability on either object changes both.
-		capBits = smc.capBits;
+		// The BitSet is copied, so setCapability on the copy leaves smc unchanged.
+		capBits = (BitSet) smc.capBits.clone();
 	}
 	
 	/**
