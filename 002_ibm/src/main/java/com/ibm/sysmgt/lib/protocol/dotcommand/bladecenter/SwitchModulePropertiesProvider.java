@@ -441,8 +441,9 @@ public class SwitchModulePropertiesProvider implements SwitchModulePropertiesInt
                     String sysobj = prop.getProperty("sys_object_id");
                     ASMLog.info.println("SwitchModuleProperties.readPropertiesFiles() adding switch with sysObjectID of " + sysobj);
                     // The trimmed Default.SMDef values become the fallback layer under this file's
-                    // own trimmed values. Only getProperty consults that layer; the getters here
-                    // use get(), which sees just the file's own keys.
+                    // own trimmed values. Only getProperty consults that layer; the capability
+                    // getters read through it, the string getters use get() and see just the
+                    // file's own keys.
                     propertiesFiles.put(sysobj, trimAllValues(prop, trimAllValues(defaults, new Properties())));
 				}
                 else 
@@ -485,8 +486,8 @@ public class SwitchModulePropertiesProvider implements SwitchModulePropertiesInt
 	
 	
     /**
-     * Only the text "true", in any case, counts as true. An unknown switch, a missing key or any
-     * other text all give false.
+     * Only the text "true", in any case, counts as true. A key the file leaves out is read from
+     * Default.SMDef. An unknown switch, a key missing from both or any other text all give false.
      */
     private boolean getBoolValue(String sysObjectID, String key) 
 	{
@@ -496,7 +497,7 @@ public class SwitchModulePropertiesProvider implements SwitchModulePropertiesInt
             ASMLog.info.println("SwitchModulePropertiesProvider.getManufacturer() switch not found \"" + sysObjectID + "\" returning false");
             return(false);
 		}
-        String value = (String)thisSwitch.get(key);
+        String value = thisSwitch.getProperty(key);
         if(value != null) 
 		{
             if(value.equalsIgnoreCase("true")) 
