@@ -267,20 +267,18 @@ public class EagleFileProvider extends AbstractProvider {
                 /** Skip over dot command header */
                 result = CommandFormatter.getData(result);
 
-                // BUSY falls through to the progress report; FINISHED returns a result; any other
-                // status value ends polling as a failure.
+                // BUSY falls through to the progress report; FINISHED or SUCCESS returns a result;
+                // any other status value ends polling as a failure.
                 if (EAGLE_FLASH_STATUS_BUSY != result[OFFSET_OPERATION_STATUS]) {
                     /**
                      * Any non-busy status ends the loop.
                      */
-                    if (EAGLE_FLASH_STATUS_FINISHED == result[OFFSET_OPERATION_STATUS]) {
+                    if (EAGLE_FLASH_STATUS_FINISHED == result[OFFSET_OPERATION_STATUS] || EAGLE_FLASH_STATUS_SUCCESS == result[OFFSET_OPERATION_STATUS]) {
                         return handleFlashComplete(result);
                     }
                     else {
                         ASMLog.warning.println(tag + " received unknown operation status code of " +
                             result[OFFSET_OPERATION_STATUS]);
-                        // A SUCCESS byte (0x00) also ends up here, because only FINISHED is
-                        // treated as complete.
                         break;
                     }
                 }
