@@ -602,7 +602,7 @@ public class SwitchModulePropertiesProvider implements SwitchModulePropertiesInt
         unknown.put("sys_object_id","unknown");
         propertiesFiles.put("unknown", unknown);
         String[] dirlist = fn.list();
-        for(int i=0; i<dirlist.length; i++) 
+        for(int i=0; dirlist != null && i<dirlist.length; i++) 
 		{
             // The extension test ignores case, but Default.SMDef is skipped only when its name
             // matches exactly; it is loaded separately as the defaults layer.
