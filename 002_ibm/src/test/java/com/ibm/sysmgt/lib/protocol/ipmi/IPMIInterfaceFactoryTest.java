@@ -4,15 +4,19 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.sysmgt.lib.SPInterfaceFactory;
 import com.ibm.sysmgt.lib.comm.ipmi.BmcStandIn;
+import com.ibm.sysmgt.lib.comm.ipmi.IPMICommSession;
 import com.ibm.sysmgt.lib.comm.ipmi.IPMIRequest;
+import com.ibm.sysmgt.lib.comm.ipmi.IPMIResponse;
 import com.ibm.sysmgt.lib.comm.ipmi.LANBase;
 import com.ibm.sysmgt.lib.exception.DestinationInvalidException;
 import com.ibm.sysmgt.lib.libconfig.DialinConfigProviderInterface;
 import com.ibm.sysmgt.lib.libconfig.network.IPConfigProviderInterface;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetPEFConfigRequest;
+import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetSensorReadingResponse;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetSysBootOptionsRequest;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetSysBootOptionsResponse;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.SetSysBootOptionsRequest;
+import com.ibm.sysmgt.lib.protocol.ipmi.common.system.health.IPMISensorProvider;
 import com.ibm.sysmgt.lib.system.health.GenericSensor;
 import com.ibm.sysmgt.lib.system.log.LogEntry;
 import com.ibm.util.IPFormatter;
@@ -67,6 +71,12 @@ class IPMIInterfaceFactoryTest {
             sensors.put(((GenericSensor) o).getSensorLabel(), ((GenericSensor) o).getSensorValue());
         }
         assertEquals("{CPU Temp=Normal, Intrusion=Normal, Planar 12V=Lower Critical}", sensors.toString());
+        // threshold status 0x03: at or below both lower non-critical and lower critical, the more severe wins
+        GetSensorReadingResponse low = new GetSensorReadingResponse(
+            IPMIResponse.getInstance((byte) 0x20, (byte) 5, (byte) 0, (byte) 0x2d, (byte) 0, new byte[] {(byte) 175, 0x40, 0x03}, 0, 3));
+        assertEquals("STATE_LOWER_CRITICAL", new IPMISensorProvider(new IPMICommSession(base)) {
+            String key() { return getThresholdValueKey(null, low); }
+        }.key());
     }
 
     /** The SEL's records decoded, then cleared. */

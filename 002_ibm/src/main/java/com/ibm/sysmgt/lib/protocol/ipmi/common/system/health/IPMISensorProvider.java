@@ -275,8 +275,8 @@ public class IPMISensorProvider implements SensorProviderInterface {
         }
         
         
-        // Upper states are tested before lower ones, and the most severe upper state first, so the
-        // first match wins when several bits are set.
+        // Upper states are tested before lower ones, and on each side the most severe state first, so
+        // the first match wins when several bits are set.
         if (resp.isReadingNormal()) 
             retval = "STATE_NOMINAL";
         else if (resp.atOrAboveUpperNonRecoverable()) 
@@ -285,12 +285,12 @@ public class IPMISensorProvider implements SensorProviderInterface {
             retval = "STATE_UPPER_CRITICAL";
         else if (resp.atOrAboveUpperNonCritical())
             retval = "STATE_UPPER_NON_CRITICAL";
-        else if (resp.atOrBelowLowerNonCritical()) 
-            retval = "STATE_LOWER_NON_CRITICAL";
-        else if (resp.atOrBelowLowerCritical()) 
-            retval = "STATE_LOWER_CRITICAL";
         else if (resp.atOrBelowLowerNonRecoverable()) 
             retval = "STATE_LOWER_NON_RECOVERABLE";
+        else if (resp.atOrBelowLowerCritical()) 
+            retval = "STATE_LOWER_CRITICAL";
+        else if (resp.atOrBelowLowerNonCritical()) 
+            retval = "STATE_LOWER_NON_CRITICAL";
         else
             retval = "STATE_UNKNOWN";
             
