@@ -9,6 +9,7 @@ import com.ibm.sysmgt.lib.comm.ipmi.IPMIRequest;
 import com.ibm.sysmgt.lib.comm.ipmi.IPMIResponse;
 import com.ibm.sysmgt.lib.comm.ipmi.LANBase;
 import com.ibm.sysmgt.lib.exception.DestinationInvalidException;
+import com.ibm.sysmgt.lib.libconfig.DialinConfig;
 import com.ibm.sysmgt.lib.libconfig.DialinConfigProviderInterface;
 import com.ibm.sysmgt.lib.libconfig.network.IPConfigProviderInterface;
 import com.ibm.sysmgt.lib.protocol.ipmi.common.commands.GetPEFConfigRequest;
@@ -25,6 +26,7 @@ import com.ibm.util.StringHelper;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -149,5 +151,13 @@ class IPMIInterfaceFactoryTest {
         assertTrue(users.setPassword(3, "changed3"));
         assertEquals("svc", users.getID(3));
         bmc.logon("svc", "changed3").logoff();
+        // a whole entry without dial-back
+        DialinConfig entry = new DialinConfig(4);
+        entry.setID("ops");
+        entry.setPassword("changed4");
+        entry.setAuthorityLevels(Set.of(DialinConfig.AUTH_LEVEL_OPERATOR));
+        assertTrue(users.setDialinEntry(4, entry));
+        assertEquals("ops", users.getID(4));
+        assertEquals("[operator]", users.getAuthorityLevels(4).toString());
     }
 }

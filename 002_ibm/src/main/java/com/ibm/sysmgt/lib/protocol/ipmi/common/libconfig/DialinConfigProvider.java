@@ -255,7 +255,7 @@ public class DialinConfigProvider
             result = result && setID(index,config.getID());
             result = result && setPassword(index, config.getPassword());
             result = result && setAuthorityLevels(index, config.getAuthorityLevels());
-            result = result && isDialBackEnabled(index, config.isDialBackEnabled());
+            result = result && (!config.isDialBackEnabled() || isDialBackEnabled(index, true));
             if( null != config.getDialbackNumber() ) {
                 result = result && setDialbackNumber(index, config.getDialbackNumber());
             }
