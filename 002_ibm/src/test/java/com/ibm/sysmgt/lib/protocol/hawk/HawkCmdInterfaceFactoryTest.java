@@ -14,6 +14,7 @@ import com.ibm.sysmgt.lib.protocol.hawk.avatar.response.AvatarAlertSMIResponse;
 import com.ibm.sysmgt.lib.protocol.hawk.avatar.response.AvatarAlertVoltageFaultResponse;
 import com.ibm.sysmgt.lib.protocol.hawk.bladerunner.BladeRunnerHawkCmdInterfaceFactory;
 import com.ibm.sysmgt.lib.protocol.hawk.common.request.MsgSetRealTimeClockRequest;
+import com.ibm.sysmgt.lib.protocol.hawk.common.request.MsgSystemResetRequest;
 import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertSMIResponse;
 import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertVoltageFaultResponse;
 import com.ibm.sysmgt.lib.system.SystemIdentifierInterface;
@@ -137,5 +138,17 @@ class HawkCmdInterfaceFactoryTest {
         c.clear();
         c.set(2000, Calendar.JANUARY, 1);
         assertEquals("0x12CEA600", StringHelper.fromByteArray(new MsgSetRealTimeClockRequest(c).flattenCommandData()));
+    }
+
+    /** A system reset keeps its NMI-only (0) or 1-0x7F minute delay; only a delay above 0x80 becomes 0x7F. */
+    @Test
+    void systemResetKeepsItsDelay() throws Exception {
+        MsgSystemResetRequest reset = new MsgSystemResetRequest();
+        reset.setPowerOffDelay(MsgSystemResetRequest.NMI_ONLY);
+        assertEquals(0, reset.getPowerOffDelay());
+        reset.setPowerOffDelay((byte) 5);
+        assertEquals("0x05", StringHelper.fromByteArray(reset.flattenCommandData()));
+        reset.setPowerOffDelay((byte) 0x90);
+        assertEquals(0x7f, reset.getPowerOffDelay());
     }
 }

@@ -55,9 +55,8 @@ public class MsgSystemResetRequest extends HawkCmd {
    * @param delay The power off delay in minutes.
    */
   public void setPowerOffDelay(byte delay) {
-    // The byte is signed, so RESET_ONLY is -128 and no byte is greater than it. This clamp
-    // therefore never takes effect. Negative values such as 0x80 to 0xff pass through unchanged.
-    if (delay > RESET_ONLY)
+    // Compared unsigned: values above RESET_ONLY (0x81 to 0xff) are clamped to 0x7f.
+    if ((delay & 0xff) > (RESET_ONLY & 0xff))
       delay = MAX_POWER_OFF_DELAY;
 
     this.delay = delay;
