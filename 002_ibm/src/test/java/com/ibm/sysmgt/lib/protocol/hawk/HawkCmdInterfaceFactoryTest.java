@@ -6,6 +6,7 @@ import com.ibm.sysmgt.lib.SPInterfaceFactory;
 import com.ibm.sysmgt.lib.StandInSP;
 import com.ibm.sysmgt.lib.comm.SysInterconnectFactory;
 import com.ibm.sysmgt.lib.comm.dotcommand.DCSocketBase;
+import com.ibm.sysmgt.lib.exception.CmdInvalidException;
 import com.ibm.sysmgt.lib.exception.CmdUnsupportedException;
 import com.ibm.sysmgt.lib.exception.DataInvalidException;
 import com.ibm.sysmgt.lib.libconfig.SvcProcIdProviderInterface;
@@ -15,6 +16,7 @@ import com.ibm.sysmgt.lib.protocol.hawk.avatar.response.AvatarAlertVoltageFaultR
 import com.ibm.sysmgt.lib.protocol.hawk.bladerunner.BladeRunnerHawkCmdInterfaceFactory;
 import com.ibm.sysmgt.lib.protocol.hawk.common.request.MsgSetRealTimeClockRequest;
 import com.ibm.sysmgt.lib.protocol.hawk.common.request.MsgSystemResetRequest;
+import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertCommunicationsResponse;
 import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertSMIResponse;
 import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertVoltageFaultResponse;
 import com.ibm.sysmgt.lib.system.SystemIdentifierInterface;
@@ -129,6 +131,16 @@ class HawkCmdInterfaceFactoryTest {
                 new AvatarAlertVoltageFaultResponse(new byte[] {2, (byte) 0xA7, 0x04}).getAlertDescriptor().getDescriptorString());
         assertEquals("Over current",
                 new AlertVoltageFaultResponse(new byte[] {2, (byte) 0xA7, 0x02}).getAlertDescriptor().getDescriptorString());
+    }
+
+    /** A communications alert (0xAC) parses when its command-completed bit (0x40) is set and is invalid when it is clear. */
+    @Test
+    void alertRepliesParseOrAreInvalid() throws Exception {
+        AlertCommunicationsResponse comm = new AlertCommunicationsResponse(new byte[] {5, (byte) 0xAC, 0x40, 0x05, 0x12});
+        assertEquals(2, comm.getNumFailedDevices());
+        assertEquals(0x12, comm.getErrorCommandID());
+        assertEquals(0xC0, new AlertCommunicationsResponse(new byte[] {5, (byte) 0xAC, (byte) 0xC0, 0, 0}).getErrorDetails());
+        assertThrows(CmdInvalidException.class, () -> new AlertCommunicationsResponse(new byte[] {5, (byte) 0xAC, 0, 0, 0}));
     }
 
     /** Setting the clock sends the seconds since midnight of 1 January 1990: 2000-01-01 00:00 is 315532800 (0x12CEA600). */

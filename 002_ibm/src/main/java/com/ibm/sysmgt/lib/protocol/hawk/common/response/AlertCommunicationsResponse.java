@@ -72,7 +72,7 @@ public class AlertCommunicationsResponse extends HawkCmd
 			//////////////////////////////////////////////////////
 			// Check for special error condition
 			//////////////////////////////////////////////////////
-			else if ( 0 != (0xFF & cmdBytes[2]) )
+			else if ( 0 == (ERROR_DETAILS_COMMAND_COMPLETED & cmdBytes[2]) )
 			{
 				throw new CmdInvalidException("Command did not complete");
 			}
@@ -115,9 +115,8 @@ public class AlertCommunicationsResponse extends HawkCmd
 	}
 	private void setErrorDetails(byte errorDetails)
 	{
-		// The byte is widened with its sign, so a raw 0x80 would be stored as -128; the parse path
-		// only calls this with 0.
-		this.errorDetails = errorDetails;
+		// Masked to 0..255, so a raw 0xC0 is stored as 0xC0, not sign-extended.
+		this.errorDetails = 0xFF & errorDetails;
 	}
 
 	public int getI2CDevice()
