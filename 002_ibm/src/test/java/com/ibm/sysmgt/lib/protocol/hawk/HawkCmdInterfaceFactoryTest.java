@@ -17,6 +17,7 @@ import com.ibm.sysmgt.lib.protocol.hawk.bladerunner.BladeRunnerHawkCmdInterfaceF
 import com.ibm.sysmgt.lib.protocol.hawk.common.request.MsgSetRealTimeClockRequest;
 import com.ibm.sysmgt.lib.protocol.hawk.common.request.MsgSystemResetRequest;
 import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertCommunicationsResponse;
+import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertIOVoltageResponse;
 import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertSMIResponse;
 import com.ibm.sysmgt.lib.protocol.hawk.common.response.AlertVoltageFaultResponse;
 import com.ibm.sysmgt.lib.system.SystemIdentifierInterface;
@@ -133,7 +134,10 @@ class HawkCmdInterfaceFactoryTest {
                 new AlertVoltageFaultResponse(new byte[] {2, (byte) 0xA7, 0x02}).getAlertDescriptor().getDescriptorString());
     }
 
-    /** A communications alert (0xAC) parses when its command-completed bit (0x40) is set and is invalid when it is clear. */
+    /**
+     * A communications alert (0xAC) parses when its command-completed bit (0x40) is set and is invalid when it is clear;
+     * an I/O voltage alert (0xB6) shorter than its length byte says is invalid.
+     */
     @Test
     void alertRepliesParseOrAreInvalid() throws Exception {
         AlertCommunicationsResponse comm = new AlertCommunicationsResponse(new byte[] {5, (byte) 0xAC, 0x40, 0x05, 0x12});
@@ -141,6 +145,7 @@ class HawkCmdInterfaceFactoryTest {
         assertEquals(0x12, comm.getErrorCommandID());
         assertEquals(0xC0, new AlertCommunicationsResponse(new byte[] {5, (byte) 0xAC, (byte) 0xC0, 0, 0}).getErrorDetails());
         assertThrows(CmdInvalidException.class, () -> new AlertCommunicationsResponse(new byte[] {5, (byte) 0xAC, 0, 0, 0}));
+        assertThrows(CmdInvalidException.class, () -> new AlertIOVoltageResponse(new byte[] {9, (byte) 0xB6, 0x01, 0x00}));
     }
 
     /** Setting the clock sends the seconds since midnight of 1 January 1990: 2000-01-01 00:00 is 315532800 (0x12CEA600). */

@@ -51,9 +51,9 @@ public class AlertIOVoltageResponse extends AlertVoltageResponse {
                 voltages[i] = voltageValue / 100.0;
             }
         } catch (Exception e) {
-            // Errors are logged and swallowed here, not rethrown, so a short array can leave the
-            // fields partly filled.
+            // A short or malformed array is logged and reported as an invalid command.
             ASMLog.error.println("AlertIOVoltageResponse: getCmdFromBytes() caught exception " + e);
+            throw new CmdInvalidException();
         }
 
     }
