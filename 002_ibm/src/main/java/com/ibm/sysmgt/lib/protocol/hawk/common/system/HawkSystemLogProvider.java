@@ -318,7 +318,7 @@ public class HawkSystemLogProvider implements SystemLogProviderInterface
 	for (int j = 0; j < (amount); j++) {
 	    // if there were no exceptions for the current item, go into it
 	    if (exc[j] == null) {
-		// Requests whose exception slot is set are skipped without stopping the batch.
+		// A request whose exception slot is set stops the read with that exception (below).
 		H8LogEntry entry = new H8LogEntry(getReadLogResponseCommand(result[j]), this.session);
 
 		// if we reach the last entry, we are done
@@ -329,7 +329,8 @@ public class HawkSystemLogProvider implements SystemLogProviderInterface
 		// if there is no filter or the entry matches the filter, add it
 		if (filter == null || filter.entryMatches(entry))
 		    entries.addElement(entry);
-	    }
+	    } else
+		throw exc[j];
 	}
 	return true;
     }
