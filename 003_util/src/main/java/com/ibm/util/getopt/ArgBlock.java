@@ -116,6 +116,7 @@ public class ArgBlock extends Data {
                 String temp = (String)argv.elementAt(current);
                 if ("--".compareTo(temp) == 0) {
                     current++;
+                    break;
                 } else if (stopAtOption && temp.length() > 1 && temp.startsWith("-")) break;
             }
             current = argEaterArray[length++].parse(argv, current);
