@@ -73,7 +73,7 @@ abstract public class ArgEater {
     /**
      * Creates from the vector of Strings or objects an equivalent String, if necessary quoting the Object.
      * <p>
-     * Dash markers are dropped when they are last; DASH_IF_NO_OPTION markers are always dropped.
+     * Dash markers are dropped when they are last; DASH_IF_NO_OPTION markers are also dropped when an option-like argument follows.
      * </p>
      */
 
@@ -95,8 +95,8 @@ abstract public class ArgEater {
                 if (temp.equals(DASH_IF_NO_OPTION)) {
                     String temp2 = argv.elementAt(i + 1).toString();
                     if (temp2.compareTo("--") != 0 && temp2.startsWith("-")) {
+                        continue;
                     }
-                    continue;
                 }
             }
 
