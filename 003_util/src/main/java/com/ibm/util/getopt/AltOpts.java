@@ -65,7 +65,7 @@ public class AltOpts extends OptionSet {
     public void setValue(Object value) {
         Object[] res = (Object[])value;
         reset(((Integer)res[0]).intValue());
-        optionOfArray[index].setValue(res[1]);
+        if (index >= 0) optionOfArray[index].setValue(res[1]);
     }
 
     /**
