@@ -65,7 +65,7 @@ public class ArgSet extends Option {
     public void setValue(Object value) {
         Object[] res = (Object[])value;
         reset(((Integer)res[0]).intValue());
-        argEaterArray[index].setValue(res[1]);
+        if (index >= 0) argEaterArray[index].setValue(res[1]);
     }
 
     /**
