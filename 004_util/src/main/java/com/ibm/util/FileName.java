@@ -143,6 +143,7 @@ public class FileName {
 		if (test.isDirectory()) {
 		    String[] list = (matcher == null && subpath.equals("")) ? new String[] { "" }
 			    : test.list();
+		    if (list == null) continue;
 		    int nlist = list.length;
 		    for (int k = 0; k < nlist; k++) {
 			String ename = list[k];
@@ -203,6 +204,7 @@ public class FileName {
 		String file = (String) in.elementAt(i);
 		File f = new File(FileName.localize(file));
 		String[] list = f.list();
+		if (list == null) continue;
 		for (int j = 0; j < list.length; j++) {
 		    String name = list[j];
 		    if (name.compareTo("") == 0
