@@ -106,6 +106,7 @@ public class FileName {
 	    if (temp.isDirectory()) {
 		        String[] list = (re == null && reg.equals(CURRENT_DIR))
 				    ? new String[] { CURRENT_DIR } : temp.list();
+		        if (list == null) continue;
 		        for (int l=0; l<list.length; ++l) {
 				    String name = list[l];
 				   final String os = System.getProperty("os.name").toLowerCase();
@@ -164,6 +165,7 @@ public static String[] recurse(String currentDir, String pattern) {
 		current = new File(localize(subdirs.elementAt(i)));
 
 		String[] contained = current.list();
+		if (contained == null) continue;
 		for (int j=0; j<contained.length; ++j) {
 	        String c = contained[j];
 	    	if (c.compareTo(CURRENT_DIR) == 0 || c.compareTo("") == 0) {
