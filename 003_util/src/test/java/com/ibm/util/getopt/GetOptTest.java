@@ -60,6 +60,19 @@ class GetOptTest {
             "[-v|--verbose] [-c|--count n] [-r|--ratio r] [-m|--mode mode] [-p|--path dirs] [-a|--ascii|-b|--binary]"));
         assertTrue(GetOptSpec.usageFor(true, new ArgEater[] {opts}, 20, true).startsWith(
             "-v|--verbose          talk\n-c|--count n          count\n"));
+
+        // a truncated block ends at its "--" marker, which the command line keeps before a non-option
+        StringData a = new StringData("a", null, null), b = new StringData("b", null, null), c = new StringData("c", null, null);
+        GetOptSpec blk = new GetOptSpec("blk", null, new ArgEater[] {new ArgBlock(new ArgEater[] {a, b}, "ab", 1, true), c}, 20, true) {
+            public Object exit(String msg) { return msg; }
+        };
+        assertSame(GetOptSpec.OK, blk.parse(new String[] {"x", "--", "z"}));
+        assertEquals("x -- z", blk.commandLine());
+        assertSame(GetOptSpec.OK, blk.parse(ArgEater.splitIntoArgv(blk.commandLine())));
+        assertEquals("z", c.getString());
+        // an AltOpts with nothing selected takes back its own value
+        format.reset();
+        assertDoesNotThrow(() -> format.setValue(format.getValue()));
     }
 
     @Test
