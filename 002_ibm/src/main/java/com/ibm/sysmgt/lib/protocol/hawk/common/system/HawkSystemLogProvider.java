@@ -318,7 +318,6 @@ public class HawkSystemLogProvider implements SystemLogProviderInterface
 	for (int j = 0; j < (amount); j++) {
 	    // if there were no exceptions for the current item, go into it
 	    if (exc[j] == null) {
-		// A request whose exception slot is set stops the read with that exception (below).
 		H8LogEntry entry = new H8LogEntry(getReadLogResponseCommand(result[j]), this.session);
 
 		// if we reach the last entry, we are done
@@ -330,6 +329,7 @@ public class HawkSystemLogProvider implements SystemLogProviderInterface
 		if (filter == null || filter.entryMatches(entry))
 		    entries.addElement(entry);
 	    } else
+		// a failed request stops the read with its exception
 		throw exc[j];
 	}
 	return true;
